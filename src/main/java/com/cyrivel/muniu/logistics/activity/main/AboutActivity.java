@@ -1,0 +1,172 @@
+package com.cyrivel.muniu.logistics.activity.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.f_2;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cyrivel.muniu.logistics.R;
+import com.cyrivel.muniu.logistics.base2.BasePresenterActivity;
+import com.cyrivel.muniu.logistics.bean.VersionInfo;
+import com.cyrivel.muniu.logistics.contract.OrderDetailView;
+import com.cyrivel.muniu.logistics.contract.VersionView;
+import com.cyrivel.muniu.logistics.presenter.VersionPresenterImpl;
+import com.cyrivel.muniu.logistics.util.NetworkUtils;
+import com.cyrivel.muniu.logistics.dialog.ProgressDialog;
+import com.cyrivel.muniu.logistics.dialog.PromptDialog;
+import com.cyrivel.muniu.logistics.dialog.UpgradeDialog;
+
+import d.c.a.a;
+import d.c.a.i_2;
+import d.c.a.q;
+
+import java.io.File;
+import java.io.IOException;
+
+public class AboutActivity extends BasePresenterActivity<OrderDetailView> implements VersionView {
+
+    @BindView(R.id.txtTitle)
+    TextView txtTitle;
+    @BindView(R.id.txtVersionName)
+    TextView txtVersionName;
+
+    private ProgressDialog progressDialog;
+    private VersionInfo versionInfo;
+
+    private void downloadApk() {
+        final File baseDir = Environment.getExternalStorageDirectory();
+        final String apkPath = baseDir+"/"+versionInfo.getApkName();
+        if (!isInsideFolder(baseDir, new File(apkPath))) {
+            showToastRes(R.string.downLoad_fail);
+            return;
+        }
+        final a task = q.d().c(versionInfo.getDownloadUrl());
+        task.k(apkPath);
+        task.O(new i_2() {
+            @Override
+            protected void d(a task, Throwable e) {
+                if (progressDialog != null) {
+                    progressDialog.dismissAllowingStateLoss();
+                }
+                showToastRes(R.string.downLoad_fail);
+            }
+
+            @Override
+            protected void b(a task) {
+                if (progressDialog != null) {
+                    progressDialog.dismissAllowingStateLoss();
+                }
+                installApk(apkPath, versionInfo.isForceUpdate());
+            }
+
+            @Override
+            protected void k(a task) { }
+
+            @Override
+            protected void f(a task, int soFarBytes, int totalBytes) { }
+
+            @Override
+            protected void g(a task, int soFarBytes, int totalBytes) {
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog();
+                }
+                progressDialog.show(fragmentManager, "mDownLoadProgressDialog");
+            }
+
+            @Override
+            protected void h(a task, int soFarBytes, int totalBytes) {
+                if (progressDialog != null) {
+                    progressDialog.setProgress((int) ((long) soFarBytes * 100L / totalBytes));
+                }
+            }
+        });
+        task.start();
+    }
+
+    private boolean isInsideFolder(File baseDir, File file) {
+        try {
+            String basePath = baseDir.getCanonicalPath();
+            if (!basePath.endsWith(File.separator)) {
+                basePath = basePath + File.separator;
+            }
+            return file.getCanonicalPath().startsWith(basePath);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private void installApk(String apkPath, boolean isForce) {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(i);
+        if (isForce) {
+            finish();
+        }
+    }
+
+    private void showUpgradeDialog() {
+        PromptDialog promptDialog = PromptDialog.newInstance(getString(R.string.warm_prompt),
+                getString(R.string.upgrade_prompt));
+        promptDialog.setListener(new PromptDialog.PromptListener() {
+            @Override
+            public void onNegative(f_2 dialog) {
+                if (versionInfo.isForceUpdate()) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onPositive(f_2 dialog) {
+                downloadApk();
+            }
+        });
+        promptDialog.show(fragmentManager, "networkDialog");
+    }
+
+    @Override
+    protected OrderDetailView createPresenter() {
+        return new VersionPresenterImpl(application, this);
+    }
+
+    @OnClick(R.id.imgBack)
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void onVersion(VersionInfo result) {
+        versionInfo = result;
+        if (result != null && result.isNeedUpgrade()) {
+            UpgradeDialog upgradeDialog = UpgradeDialog.newInstance(result);
+            upgradeDialog.setListener(new UpgradeDialog.UpgradeListener() {
+                @Override
+                public void onUpgrade(String versionUrl) {
+                    if (NetworkUtils.getNetworkType(AboutActivity.this) == 1) {
+                        downloadApk();
+                    } else {
+                        showUpgradeDialog();
+                    }
+                }
+            });
+            dataManager.saveVersionCode(result.getVersionCode());
+            upgradeDialog.show(fragmentManager, "upgradeDialog");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        ButterKnife.a(this);
+        txtTitle.setText(R.string.about_us);
+        txtVersionName.setText(getString(R.string.version_number) + dataManager.getVersionName());
+        presenter.checkVersion();
+    }
+}

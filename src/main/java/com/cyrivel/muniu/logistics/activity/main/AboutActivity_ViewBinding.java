@@ -1,0 +1,46 @@
+package com.cyrivel.muniu.logistics.activity.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c_2;
+
+import com.cyrivel.muniu.logistics.R;
+
+public class AboutActivity_ViewBinding implements Unbinder {
+
+    private AboutActivity target;
+    private View imgBackView;
+
+    public AboutActivity_ViewBinding(final AboutActivity target, View source) {
+        this.target = target;
+
+        target.txtTitle = c_2.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtVersionName = c_2.d(source, R.id.txtVersionName, "field 'txtVersionName'", TextView.class);
+
+        View view;
+        view = c_2.c(source, R.id.imgBack, "method 'finishActivity'");
+        imgBackView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View p0) {
+                target.finishActivity();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        AboutActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtVersionName = null;
+
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrivel.muniu.logistics.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.cyrivel.muniu.logistics.R;
+
+/**
+ * Binds the single text view of a choice row by id.
+ */
+public class AdapterDialogSingleChoice$ViewHolder_ViewBinding implements Unbinder {
+    private AdapterDialogSingleChoice.ViewHolder target;
+
+    public AdapterDialogSingleChoice$ViewHolder_ViewBinding(AdapterDialogSingleChoice.ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
+        viewHolder.txtItem = c_2.b(view, R.id.txtItem, "field 'txtItem'", TextView.class);
+    }
+
+    /**
+     * The target is cleared first, so a repeat call throws rather than running twice.
+     */
+    @Override
+    public void a() {
+        AdapterDialogSingleChoice.ViewHolder viewHolder = this.target;
+        if (viewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            viewHolder.txtItem = null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrivel.muniu.logistics.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.cyrivel.muniu.logistics.R;
+
+/**
+ * Binds the text view of a string choice row by id.
+ */
+public class AdapterDialogSingleChoice2$ViewHolder_ViewBinding implements Unbinder {
+    private AdapterDialogSingleChoice2.ViewHolder target;
+
+    public AdapterDialogSingleChoice2$ViewHolder_ViewBinding(AdapterDialogSingleChoice2.ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
+        viewHolder.txtItem = c_2.b(view, R.id.txtItem, "field 'txtItem'", TextView.class);
+    }
+
+    /**
+     * Works once per binding, since the nulled target makes any second call throw.
+     */
+    @Override
+    public void a() {
+        AdapterDialogSingleChoice2.ViewHolder viewHolder = this.target;
+        if (viewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            viewHolder.txtItem = null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrivel.muniu.logistics.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.cyrivel.muniu.logistics.R;
+
+/**
+ * Binds the card-number view of a row by id.
+ */
+public class AdapterGasCard$ViewHolder_ViewBinding implements Unbinder {
+    private AdapterGasCard.ViewHolder target;
+
+    public AdapterGasCard$ViewHolder_ViewBinding(AdapterGasCard.ViewHolder viewHolder, View view) {
+        this.target = viewHolder;
+        viewHolder.txtCardNumber = c_2.b(view, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
+    }
+
+    /**
+     * Only the first call clears the field, and later calls throw IllegalStateException.
+     */
+    @Override
+    public void a() {
+        AdapterGasCard.ViewHolder viewHolder = this.target;
+        if (viewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            viewHolder.txtCardNumber = null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyrivel.muniu.logistics.bean;
+
+import d.b.a.c.a.e.a;
+
+public class SystemMsgSection extends a<SystemMessage> {
+    /**
+     * The message form passes only the message to the superclass.
+     */
+    public SystemMsgSection(SystemMessage systemMessage) {
+        super(systemMessage);
+    }
+
+    /**
+     * The string form passes true along with the section text.
+     */
+    public SystemMsgSection(String section) {
+        super(true, section);
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyrivel.muniu.logistics.contract;
+
+import com.cyrivel.muniu.logistics.bean.BankCard;
+
+import java.util.List;
+
+/**
+ * Empty, loaded, changed and error outcomes each have their own callback.
+ */
+public interface BankCardView extends LoadingView {
+    void onBankCardEmpty();
+    void onBankCardsLoaded(List<BankCard> cards);
+    void onBankCardChanged(int position, String bankNo);
+    void onBankCardError(String error);
+}

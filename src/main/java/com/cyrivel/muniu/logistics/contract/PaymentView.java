@@ -1,0 +1,10 @@
+package com.cyrivel.muniu.logistics.contract;
+
+import com.cyrivel.muniu.logistics.presenter.Disposer;
+
+/**
+ * orderId is a String here, unlike the long used by ProductView.showPaymentResult.
+ */
+public interface PaymentView extends Disposer {
+    public void showPaymentError(String orderId, String errorMsg);
+}

@@ -1,0 +1,38 @@
+package com.cyrivel.muniu.logistics.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrivel.muniu.logistics.R;
+
+public class LoadingDialog extends DialogFragment {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // STYLE_NO_TITLE removes the dialog title, so only the dialog_loading layout is shown.
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
+        // Back press and outside taps cannot close it. Only dismissLoadingDialog in BaseFragment
+        // removes it.
+        setCancelable(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_loading, container, false);
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // Acts only while this instance is not added, so repeated show calls never add it twice.
+        if (!isAdded()) {
+            FragmentTransaction transaction = manager.a();
+            transaction.d(this, tag);
+            transaction.h();
+        }
+    }
+}

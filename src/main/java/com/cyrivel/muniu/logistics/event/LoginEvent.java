@@ -1,0 +1,7 @@
+package com.cyrivel.muniu.logistics.event;
+
+/**
+ * Marker event with no payload. Only its type carries meaning.
+ */
+public class LoginEvent {
+}

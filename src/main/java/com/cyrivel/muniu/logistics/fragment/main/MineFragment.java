@@ -1,0 +1,150 @@
+package com.cyrivel.muniu.logistics.fragment.main;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.f_2;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cyrivel.muniu.logistics.AppRequestBuilder;
+import com.cyrivel.muniu.logistics.GlideUtils;
+import com.cyrivel.muniu.logistics.R;
+import com.cyrivel.muniu.logistics.activity.main.AboutActivity;
+import com.cyrivel.muniu.logistics.activity.main.MessageActivity;
+import com.cyrivel.muniu.logistics.activity.user.AccountSafetyActivity;
+import com.cyrivel.muniu.logistics.activity.user.PersonalInfoActivity;
+import com.cyrivel.muniu.logistics.activity.user.WalletActivity;
+import com.cyrivel.muniu.logistics.bean.User;
+import com.cyrivel.muniu.logistics.contract.BasicView;
+import com.cyrivel.muniu.logistics.contract.PlainView;
+import com.cyrivel.muniu.logistics.event.UserEvent;
+import com.cyrivel.muniu.logistics.event.UserUpdateEvent;
+import com.cyrivel.muniu.logistics.presenter.EmptyPresenter;
+import com.cyrivel.muniu.logistics.base.BaseMvpFragment;
+import com.cyrivel.muniu.logistics.dialog.PromptDialog;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Profile tab. It shows the stored user and follows user events.
+ */
+public class MineFragment extends BaseMvpFragment<PlainView> implements BasicView {
+
+    @BindView(R.id.imgPortrait)
+    ImageView imgPortrait;
+    @BindView(R.id.txtName)
+    TextView txtName;
+    @BindView(R.id.txtPhone)
+    TextView txtPhone;
+
+    /**
+     * Built on the first exit click and reused afterwards, so its listener is set only once.
+     */
+    private PromptDialog exitDialog;
+
+
+    @Override
+    protected PlainView createPresenter() {
+        return new EmptyPresenter(app, this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull to refresh only clears the header back to placeholders.
+        updateUserInfo(null);
+    }
+
+    @OnClick
+    public void CheckAboutUs() {
+        startActivity(new Intent(getActivity(), AboutActivity.class));
+    }
+
+    @OnClick
+    public void checkMyMessage() {
+        startActivity(new Intent(getActivity(), MessageActivity.class));
+    }
+
+    @OnClick
+    public void checkMyWallet() {
+        startActivity(new Intent(getActivity(), WalletActivity.class));
+    }
+
+    @OnClick
+    public void checkPersonalInfo() {
+        startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
+    }
+
+    @OnClick
+    public void exit() {
+        if (exitDialog == null) {
+            exitDialog = PromptDialog.newInstance(getString(R.string.warm_prompt), getString(R.string.are_you_sure_exit_current_account));
+            exitDialog.setListener(new PromptDialog.PromptListener() {
+                @Override
+                public void onPositive(f_2 dialog) {
+                }
+
+                @Override
+                public void onNegative(f_2 dialog) {
+                    settingsStore.logout2();
+                    showToastRes(R.string.current_account_exited);
+                }
+            });
+        }
+        // Always shown under the same tag.
+        exitDialog.show(fragmentManager, "mExitDialog");
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The first fill comes from the stored user; the event handlers below update it
+        // afterwards.
+        User user = settingsStore.getUser2();
+        updateUserInfo(user);
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserEvent userEvent) {
+        updateUserInfo(userEvent.getUser());
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UserUpdateEvent userUpdateEvent) {
+        updateUserInfo(userUpdateEvent.getUser());
+    }
+
+    @OnClick
+    public void setAccount() {
+        startActivity(new Intent(getActivity(), AccountSafetyActivity.class));
+    }
+
+    /**
+     * A null user resets to the placeholder portrait and blank name and phone. onRefresh relies on
+     * this.
+     */
+    private void updateUserInfo(User user) {
+        if (user != null) {
+            AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
+                    .A(user.getPortraitUrl());
+            // The placeholder shows until the portrait has loaded.
+            requestBuilder.t(R.drawable.icon_portrait);
+            requestBuilder.k(imgPortrait);
+            txtName.setText(user.getName());
+            txtPhone.setText(user.getAccount());
+        } else {
+            imgPortrait.setImageResource(R.drawable.icon_portrait);
+            txtName.setText("");
+            txtPhone.setText("");
+        }
+    }
+}

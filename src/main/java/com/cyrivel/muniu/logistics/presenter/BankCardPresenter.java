@@ -1,0 +1,65 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqMotorcade;
+import com.cyrivel.muniu.logistics.bean.response.RespMotorcadeBankCard;
+import com.cyrivel.muniu.logistics.callback.Action;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.ActionView;
+import com.cyrivel.muniu.logistics.contract.BankCardView;
+
+/**
+ * 车队银行卡的Presenter
+ */
+public class BankCardPresenter extends BasePresenter implements ActionView {
+
+	private BankCardView view11;
+
+	public BankCardPresenter(MuniuApplication application, BankCardView view11) {
+		super(application, view11);
+		this.view11 = view11;
+	}
+
+	@Override
+	public void onStateChanged(long bankCardId, final int state) {
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		data.setBankCardId(bankCardId);
+		request(apiService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+			@Override
+			public void onResult(Object o, String msg) {
+				view11.onBankCardChanged(state, msg);
+			}
+		}, true);
+	}
+
+	@Override
+	public void onRemoved(long bankCardId) {
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		data.setBankCardId(bankCardId);
+		request(apiService.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+			@Override
+			public void onResult(Object o, String msg) {
+				view11.onBankCardError(msg);
+			}
+		}, true);
+	}
+
+	@Override
+	public void onActionDone() {
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		Action action = new Action() {
+			@Override
+			public void run() {
+				view11.onBankCardEmpty();
+			}
+		};
+		ResultCallback<RespMotorcadeBankCard> callback = new ResultCallback<RespMotorcadeBankCard>() {
+			@Override
+			public void onResult(RespMotorcadeBankCard data, String msg) {
+				view11.onBankCardsLoaded(data.getBankCardList());
+			}
+		};
+		requestWithErrorCallback(apiService.getMotorcadeBankCardList(wrapRequest(data)), callback, action);
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqCompleteOrder;
+import com.cyrivel.muniu.logistics.bean.request.ReqCompleteOrderInfo;
+import com.cyrivel.muniu.logistics.bean.request.ReqDriverInfo;
+import com.cyrivel.muniu.logistics.bean.response.RespDriver;
+import com.cyrivel.muniu.logistics.bean.response.RespOrder;
+import com.cyrivel.muniu.logistics.contract.TransferView;
+import com.cyrivel.muniu.logistics.contract.DriverView;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+
+/**
+ * 契约接口实现类：完成订单与查询司机信息
+ */
+public class CompleteOrderPresenter extends BasePresenter implements TransferView {
+    private DriverView view;
+
+    public CompleteOrderPresenter(MuniuApplication application, DriverView view) {
+        super(application, view);
+        this.view = view;
+    }
+
+    @Override
+    public void onTransferred(long orderId, long truckId, long card1, long card2) {
+        ReqCompleteOrderInfo completeOrderInfo = new ReqCompleteOrderInfo();
+        completeOrderInfo.setTruckId(truckId);
+        // card1 is sent as the gas card and card2 as the bank card. Swapping the arguments swaps
+        // the cards.
+        completeOrderInfo.setGasCardId(card1);
+        completeOrderInfo.setBankCardId(card2);
+
+        ReqCompleteOrder req = new ReqCompleteOrder();
+        req.setOrderId(orderId);
+        // The truck and card ids travel nested under info, not as top-level fields.
+        req.setInfo(completeOrderInfo);
+
+        request(userStore.completeOrder(wrapRequest(req)), new ResultCallback<RespOrder>() {
+            @Override
+            public void onResult(RespOrder data, String msg) {
+                // The returned RespOrder is not used. Only the message reaches the view.
+                view.onDriverError(msg);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onTransferResult(String phone, int type) {
+        // Only the phone is sent. type never reaches the server and is just returned with the
+        // driver.
+        ReqDriverInfo req = new ReqDriverInfo(phone);
+        request(userStore.getDriverInfo(wrapRequest(req)), new ResultCallback<RespDriver>() {
+            @Override
+            public void onResult(RespDriver data, String msg) {
+                view.onDriverLoaded(data, type);
+            }
+        }, true);
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqGasCardHandle;
+import com.cyrivel.muniu.logistics.bean.request.ReqGasCardRecord;
+import com.cyrivel.muniu.logistics.bean.response.RespGasCardBalance;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.GasCardRechargeView;
+import com.cyrivel.muniu.logistics.contract.IdCountView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 加油卡余额和充值记录的Presenter
+ */
+public class GasCardDetailPresenter extends BasePresenter implements IdCountView {
+
+	private GasCardRechargeView view4;
+
+	public GasCardDetailPresenter(MuniuApplication application, GasCardRechargeView view4) {
+		super(application, view4);
+		this.view4 = view4;
+	}
+
+	@Override
+	public void onCountLoaded(long id) {
+		ReqGasCardHandle data = new ReqGasCardHandle(id);
+		requestQuietly(apiService.getGasCardBalance(wrapRequest(data)), new ResultCallback<RespGasCardBalance>() {
+			@Override
+			public void onResult(RespGasCardBalance data, String msg) {
+				view4.onGasCardBalance(data.getBalance());
+			}
+		});
+	}
+
+	@Override
+	public void onCountChanged(long id, final int count) {
+		ReqGasCardRecord data = new ReqGasCardRecord(id, count);
+		// Subscribed by hand rather than through request so the response timestamp can be passed
+		// on with the list and paging flag.
+		Disposable disposable = apiService.getGasCardRechargeRecord(wrapRequest(data)).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(response -> {
+					if (response.isSuccess()) {
+						view4.onRechargesLoaded(response.getData().getList(), count, response.getData().getPage().canLoadMore(), response.getTimestamp());
+					} else {
+						view4.onRechargeCount(count);
+						handleFailure(response);
+					}
+				}, throwable -> {
+					view4.onRechargeCount(count);
+					view4.onError(throwable);
+				});
+		disposables.add(disposable);
+	}
+
+}

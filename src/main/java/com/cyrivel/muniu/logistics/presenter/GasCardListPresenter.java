@@ -1,0 +1,63 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqGasCardList;
+import com.cyrivel.muniu.logistics.bean.request.ReqMotorcadeGasCardList;
+import com.cyrivel.muniu.logistics.bean.response.RespGasCardList;
+import com.cyrivel.muniu.logistics.bean.response.RespMotorcadeGasCardList;
+import com.cyrivel.muniu.logistics.callback.Action;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.GasCardListView;
+import com.cyrivel.muniu.logistics.contract.IdTimeView;
+
+/**
+ * 加油卡列表的Presenter
+ */
+public class GasCardListPresenter extends BasePresenter implements IdTimeView {
+
+	private GasCardListView view3;
+
+	public GasCardListPresenter(MuniuApplication application, GasCardListView view3) {
+		super(application, view3);
+		this.view3 = view3;
+	}
+
+	@Override
+	public void onIdLoaded(long id) {
+		ReqMotorcadeGasCardList data = new ReqMotorcadeGasCardList(id);
+		// Both loaders in this class use onGasCardEmpty as the error action, so a failed load
+		// leaves the view in its empty state.
+		Action action = new Action() {
+			@Override
+			public void run() {
+				view3.onGasCardEmpty();
+			}
+		};
+		ResultCallback<RespMotorcadeGasCardList> callback = new ResultCallback<RespMotorcadeGasCardList>() {
+			@Override
+			public void onResult(RespMotorcadeGasCardList data, String msg) {
+				view3.onGasCardList(data.getGasCardList());
+			}
+		};
+		requestWithErrorCallback(apiService.getAvailableMotorcadeGasCardList(wrapRequest(data)), callback, action);
+	}
+
+	@Override
+	public void onIdWithdrawn(long id) {
+		ReqGasCardList data = new ReqGasCardList(id);
+		Action action = new Action() {
+			@Override
+			public void run() {
+				view3.onGasCardEmpty();
+			}
+		};
+		ResultCallback<RespGasCardList> callback = new ResultCallback<RespGasCardList>() {
+			@Override
+			public void onResult(RespGasCardList data, String msg) {
+				view3.onGasCardList(data.getGasCardList());
+			}
+		};
+		requestWithErrorCallback(apiService.getGasCardListByTruckId(wrapRequest(data)), callback, action);
+	}
+
+}

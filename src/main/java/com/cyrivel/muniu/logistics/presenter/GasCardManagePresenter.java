@@ -1,0 +1,66 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.GasCard;
+import com.cyrivel.muniu.logistics.bean.request.ReqGasCardHandle;
+import com.cyrivel.muniu.logistics.bean.request.ReqMotorcadeTruckList;
+import com.cyrivel.muniu.logistics.bean.response.BaseListResponse;
+import com.cyrivel.muniu.logistics.callback.Action;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.GasCardView;
+import com.cyrivel.muniu.logistics.contract.IdActionView;
+
+/**
+ * 加油卡管理的Presenter
+ */
+public class GasCardManagePresenter extends BasePresenter implements IdActionView {
+
+	private GasCardView view12;
+
+	public GasCardManagePresenter(MuniuApplication application, GasCardView view12) {
+		super(application, view12);
+		this.view12 = view12;
+	}
+
+	@Override
+	public void onIdHandled(long gasCardId) {
+		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
+		request(apiService.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+			@Override
+			public void onResult(Object o, String msg) {
+				view12.onGasCardNumber(msg);
+			}
+		}, true);
+	}
+
+	@Override
+	public void onIdOpened(long gasCardId) {
+		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
+		data.setMotorcadeId(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		request(apiService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+			@Override
+			public void onResult(Object o, String msg) {
+				view12.onGasCardError(msg);
+			}
+		}, true);
+	}
+
+	@Override
+	public void onIdValue(final int page) {
+		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(motorcadeStore.getUser().getMotorcadeInfo().getId(), page);
+		Action action = new Action() {
+			@Override
+			public void run() {
+				view12.onGasCardCount(page);
+			}
+		};
+		ResultCallback<BaseListResponse<GasCard>> callback = new ResultCallback<BaseListResponse<GasCard>>() {
+			@Override
+			public void onResult(BaseListResponse<GasCard> data, String msg) {
+				view12.onGasCardsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
+			}
+		};
+		requestWithErrorCallback(apiService.getMotorcadeGasCardList(wrapRequest(data)), callback, action);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.GasCardUseRecord;
+import com.cyrivel.muniu.logistics.bean.request.ReqGasCardRecord;
+import com.cyrivel.muniu.logistics.bean.response.BaseListResponse;
+import com.cyrivel.muniu.logistics.callback.Action;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.GasCardUseView;
+import com.cyrivel.muniu.logistics.contract.IdLevelView;
+
+/**
+ * 加油卡消费记录的Presenter
+ */
+public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
+
+	private GasCardUseView view5;
+
+	public GasCardUsePresenter(MuniuApplication application, GasCardUseView view5) {
+		super(application, view5);
+		this.view5 = view5;
+	}
+
+	@Override
+	public void onLevelChanged(long id, final int level) {
+		ReqGasCardRecord data = new ReqGasCardRecord(id, level);
+		// Assumes the stored user already carries motorcade info; this chain is not null-checked.
+		data.setMotorcadeId(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		Action action = new Action() {
+			@Override
+			public void run() {
+				view5.onUseRecordCount(level);
+			}
+		};
+		ResultCallback<BaseListResponse<GasCardUseRecord>> callback = new ResultCallback<BaseListResponse<GasCardUseRecord>>() {
+			@Override
+			public void onResult(BaseListResponse<GasCardUseRecord> data, String msg) {
+				view5.onUseRecordsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
+			}
+		};
+		requestWithErrorCallback(apiService.getGasCardUseRecord(wrapRequest(data)), callback, action);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqLogin;
+import com.cyrivel.muniu.logistics.bean.response.RespUser;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.ReminderView;
+import com.cyrivel.muniu.logistics.contract.SmsView;
+
+/**
+ * 登录的Presenter
+ */
+public class LoginPresenter extends BasePresenter implements SmsView {
+
+	private ReminderView view7;
+
+	public LoginPresenter(MuniuApplication application, ReminderView view7) {
+		super(application, view7);
+		this.view7 = view7;
+	}
+
+	@Override
+	public void showSmsResult(final String phone, String pwd) {
+		ReqLogin data = new ReqLogin();
+		data.setPhone(phone);
+		data.setPwd(pwd);
+		request(apiService.login(wrapRequest(data)), new ResultCallback<RespUser>() {
+			@Override
+			public void onResult(RespUser response, String msg) {
+				if (response.getUser().isNeedVerifyLogin()) {
+					motorcadeStore.saveToken(response.getToken());
+					view7.showDelay(phone);
+				} else {
+					motorcadeStore.saveUser(response);
+					view7.showNotice(msg);
+				}
+			}
+		}, true);
+	}
+
+}

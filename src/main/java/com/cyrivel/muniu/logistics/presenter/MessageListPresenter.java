@@ -1,0 +1,63 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqList;
+import com.cyrivel.muniu.logistics.contract.MessageListView;
+import com.cyrivel.muniu.logistics.contract.StatusView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 消息列表的Presenter
+ */
+public class MessageListPresenter extends BasePresenter implements StatusView {
+
+	private MessageListView view9;
+
+	public MessageListPresenter(MuniuApplication application, MessageListView view9) {
+		super(application, view9);
+		this.view9 = view9;
+	}
+
+	@Override
+	public void onCountChanged(final int page) {
+		ReqList data = new ReqList(page);
+		// Manual subscription so the response timestamp accompanies each page.
+		Disposable disposable = apiService.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(response -> {
+					if (response.isSuccess()) {
+						view9.onSystemMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
+					} else {
+						view9.onMessageCount(page);
+						handleFailure(response);
+					}
+				}, throwable -> {
+					view9.onMessageCount(page);
+					view9.onError(throwable);
+				});
+		disposables.add(disposable);
+	}
+
+	@Override
+	public void onStatusChanged(final int page) {
+		ReqList data = new ReqList(page);
+		Disposable disposable = apiService.getMessageList(wrapRequest(data)).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(response -> {
+					if (response.isSuccess()) {
+						view9.onMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
+					} else {
+						view9.onMessageRead(page);
+						handleFailure(response);
+					}
+				}, throwable -> {
+					view9.onMessageRead(page);
+					view9.onError(throwable);
+				});
+		disposables.add(disposable);
+	}
+
+}

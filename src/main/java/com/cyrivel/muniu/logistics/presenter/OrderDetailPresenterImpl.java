@@ -1,0 +1,133 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqOrder;
+import com.cyrivel.muniu.logistics.bean.response.RespEndMoney;
+import com.cyrivel.muniu.logistics.bean.response.RespFirstMoney;
+import com.cyrivel.muniu.logistics.bean.response.RespOrder;
+import com.cyrivel.muniu.logistics.contract.IdFlagView;
+import com.cyrivel.muniu.logistics.contract.OrderActionView;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+
+/**
+ * Each IdFlagView callback sends one request for the given order id and passes the result to
+ * OrderActionView. Which endpoint and which view method a callback uses is set here, not by its
+ * name.
+ */
+public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagView {
+
+    private OrderActionView mView;
+
+    public OrderDetailPresenterImpl(MuniuApplication application, OrderActionView view) {
+        super(application, view);
+        mView = view;
+    }
+
+    @Override
+    public void onAccepted(long orderId) {
+        // The trailing true is the progress-dialog flag of request, the same position
+        // CreateOrderPresenterImpl fills with isShowProgressDialog.
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        request(mUserStore.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
+
+            @Override
+            public void onResult(RespOrder response, String msg) {
+                mView.onOrder(response.getOrder());
+            }
+        }, true);
+    }
+
+    @Override
+    public void onRejected(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        // This callback sends confirmProductArrived, and on success passes the server message to
+        // onOrderEdited.
+        request(mUserStore.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+
+            @Override
+            public void onResult(Object response, String msg) {
+                mView.onOrderEdited(msg);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onRemarked(long orderId, String remark) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        // The remark is put unchanged into the cancel reason code field of the request.
+        reqOrder.setCancelReasonCode(remark);
+        request(mUserStore.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+
+            @Override
+            public void onResult(Object response, String msg) {
+                mView.onOrderCancelled(msg);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onCancelled(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        // Only the first-payment info is fetched here; onCancelled in OrderFlowPresenterImpl loads
+        // the order and first payment together.
+        request(mUserStore.getFirstMoneyInfo(wrapRequest(reqOrder)),
+                new ResultCallback<RespFirstMoney>() {
+
+                    @Override
+                    public void onResult(RespFirstMoney response, String msg) {
+                        mView.onFirstMoneyLoaded(response.getFirstMoney());
+                    }
+                }, true);
+    }
+
+    @Override
+    public void onFinished(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        request(mUserStore.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+
+            @Override
+            public void onResult(Object response, String msg) {
+                mView.onOrderNote(msg);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onStarted(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        request(mUserStore.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
+
+            @Override
+            public void onResult(RespEndMoney response, String msg) {
+                mView.onEndMoney(response.getEndMoney());
+            }
+        }, true);
+    }
+
+    @Override
+    public void onPaid(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        // This callback sends confirmTruckDepart, and on success hands the server message to
+        // onOrderDeleted.
+        request(mUserStore.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+
+            @Override
+            public void onResult(Object response, String msg) {
+                mView.onOrderDeleted(msg);
+            }
+        }, true);
+    }
+
+    @Override
+    public void onConfirmed(long orderId) {
+        ReqOrder reqOrder = new ReqOrder(orderId);
+        // This callback sends finishOrder, and on success passes the message to onOrderError.
+        request(mUserStore.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+
+            @Override
+            public void onResult(Object response, String msg) {
+                mView.onOrderError(msg);
+            }
+        }, true);
+    }
+}

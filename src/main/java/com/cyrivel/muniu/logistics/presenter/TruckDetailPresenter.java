@@ -1,0 +1,49 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqMotorcadeTruckHandle;
+import com.cyrivel.muniu.logistics.bean.response.RespTruckDetail;
+import com.cyrivel.muniu.logistics.contract.UpdateView;
+import com.cyrivel.muniu.logistics.contract.TruckDetailView;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+
+/**
+ * 契约接口实现类：查询和删除车队车辆
+ */
+public class TruckDetailPresenter extends BasePresenter implements UpdateView {
+    private TruckDetailView view;
+
+    public TruckDetailPresenter(MuniuApplication application, TruckDetailView view) {
+        super(application, view);
+        this.view = view;
+    }
+
+    @Override
+    public void onDeleted(long truckId) {
+        ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
+        // The delete is scoped to the motorcade currently held in motorcadeStore, read at call
+        // time.
+        delese.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+
+        // Runs without a loading dialog. The success message is passed to onTruckError.
+        requestSilently(userStore.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
+            @Override
+            public void onResult(Object data, String msg) {
+                view.onTruckError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void onUpdated(long truckId) {
+        // The detail lookup sends only the truck id. No motorcade id is set.
+        ReqMotorcadeTruckHandle find = new ReqMotorcadeTruckHandle(truckId);
+
+        request(userStore.getTruckDetail(wrapRequest(find)), new ResultCallback<RespTruckDetail>() {
+            @Override
+            public void onResult(RespTruckDetail data, String msg) {
+                view.onTruckDetail(data);
+            }
+        }, true);
+    }
+}

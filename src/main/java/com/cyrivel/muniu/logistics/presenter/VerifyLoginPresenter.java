@@ -1,0 +1,49 @@
+package com.cyrivel.muniu.logistics.presenter;
+
+import com.cyrivel.muniu.logistics.MuniuApplication;
+import com.cyrivel.muniu.logistics.bean.request.ReqSendCode;
+import com.cyrivel.muniu.logistics.bean.request.ReqVerifyLogin;
+import com.cyrivel.muniu.logistics.bean.response.RespUser;
+import com.cyrivel.muniu.logistics.callback.ResultCallback;
+import com.cyrivel.muniu.logistics.contract.ContactView;
+import com.cyrivel.muniu.logistics.contract.ShareView;
+
+/**
+ * 登录验证的Presenter
+ */
+public class VerifyLoginPresenter extends BasePresenter implements ContactView {
+
+	private ShareView view6;
+
+	public VerifyLoginPresenter(MuniuApplication application, ShareView view6) {
+		super(application, view6);
+		this.view6 = view6;
+	}
+
+	@Override
+	public void showContact(String phone) {
+		ReqSendCode data = new ReqSendCode();
+		data.setPhone(phone);
+		data.setTypeLoginVerification();
+		request(apiService.sendCode(wrapRequest(data)), new ResultCallback<Object>() {
+			@Override
+			public void onResult(Object o, String msg) {
+				view6.showShareLink(msg);
+			}
+		}, true);
+	}
+
+	@Override
+	public void showVerify(String code) {
+		ReqVerifyLogin data = new ReqVerifyLogin();
+		data.setCode(code);
+		request(apiService.verifyLogin(wrapRequest(data)), new ResultCallback<RespUser>() {
+			@Override
+			public void onResult(RespUser response, String msg) {
+				motorcadeStore.saveUser(response);
+				view6.showShareText(msg);
+			}
+		}, true);
+	}
+
+}

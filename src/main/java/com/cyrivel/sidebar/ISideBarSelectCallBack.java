@@ -1,0 +1,8 @@
+package com.cyrivel.sidebar;
+
+public interface ISideBarSelectCallBack {
+	/**
+	 * Passes the index together with its string, so implementers need no lookup.
+	 */
+	void onSelectStr(int index, String selectStr);
+}

@@ -11,7 +11,7 @@ import com.cyrivel.muniu.logistics.util.LocationHelper;
 import com.cyrivel.muniu.logistics.util.PreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import d.c.a.q;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.Random;
 
@@ -55,7 +55,7 @@ public class MuniuApplication extends Application {
 
     public void initSdks(){
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        q.g(getApplicationContext());
+        FileDownloader.setup(getApplicationContext());
         locationManager = new LocationHelper(getApplicationContext());
     }
 

@@ -4,16 +4,17 @@ import com.cyrivel.muniu.logistics.bean.response.BaseImgResponse;
 
 import io.reactivex.Observable;
 
-import j.z.j_2;
-import j.z.m;
-import j.z.o;
+import okhttp3.MultipartBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * "upload_json" is relative and resolves against ConfigManager.imageServer, as set in
  * RetrofitClient.
  */
 public interface ImageUploadService {
-    @j_2
-    @m("upload_json")
-    Observable<BaseImgResponse> upload(@o g.b0.c_2 part);
+    @Multipart
+    @POST("upload_json")
+    Observable<BaseImgResponse> upload(@Part MultipartBody.Part part);
 }

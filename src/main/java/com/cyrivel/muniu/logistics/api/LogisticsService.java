@@ -35,8 +35,8 @@ import com.cyrivel.muniu.logistics.bean.response.RespVersionInfo;
 
 import io.reactivex.Observable;
 
-import j.z.a;
-import j.z.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -47,233 +47,233 @@ import java.util.List;
  */
 public interface LogisticsService {
 
-    @m("Util/Version/upgrade")
-    Observable<BaseResponse<RespVersionInfo>> queryVersionInfo(@a BaseRequest request);
+    @POST("Util/Version/upgrade")
+    Observable<BaseResponse<RespVersionInfo>> queryVersionInfo(@Body BaseRequest request);
 
-    @m("Initial/Config/getprivateconfig")
-    Observable<BaseResponse<PersonalConfig>> getPersonalConfig(@a BaseRequest request);
+    @POST("Initial/Config/getprivateconfig")
+    Observable<BaseResponse<PersonalConfig>> getPersonalConfig(@Body BaseRequest request);
 
     /**
      * Each area entry is itself a list of strings inside BaseListResponse.
      */
-    @m("Initial/Area/getall")
-    Observable<BaseResponse<BaseListResponse<List<String>>>> getAreaData(@a BaseRequest request);
+    @POST("Initial/Area/getall")
+    Observable<BaseResponse<BaseListResponse<List<String>>>> getAreaData(@Body BaseRequest request);
 
-    @m("Initial/Config/getconfig")
-    Observable<BaseResponse<Config>> getAppConfig(@a BaseRequest request);
+    @POST("Initial/Config/getconfig")
+    Observable<BaseResponse<Config>> getAppConfig(@Body BaseRequest request);
 
 
     /*
      * user module
      */
 
-    @m("User/User/login")
-    Observable<BaseResponse<RespUser>> login(@a BaseRequest request);
+    @POST("User/User/login")
+    Observable<BaseResponse<RespUser>> login(@Body BaseRequest request);
 
-    @m("User/User/logout")
-    Observable<BaseResponse<Object>> logout(@a BaseRequest request);
+    @POST("User/User/logout")
+    Observable<BaseResponse<Object>> logout(@Body BaseRequest request);
 
-    @m("User/Verification/sendcode")
-    Observable<BaseResponse<Object>> sendCode(@a BaseRequest request);
+    @POST("User/Verification/sendcode")
+    Observable<BaseResponse<Object>> sendCode(@Body BaseRequest request);
 
     /**
      * resetPassword posts to modifypassword, while modifyPassword posts to
      * modifypasswordbypassword. Keep the two apart when editing either one.
      */
-    @m("User/User/modifypassword")
-    Observable<BaseResponse<Object>> resetPassword(@a BaseRequest request);
+    @POST("User/User/modifypassword")
+    Observable<BaseResponse<Object>> resetPassword(@Body BaseRequest request);
 
     /**
      * The path is checkmodifypasswordcode. It is separate from sendCode.
      */
-    @m("User/User/checkmodifypasswordcode")
-    Observable<BaseResponse<Object>> preCheckCode(@a BaseRequest request);
+    @POST("User/User/checkmodifypasswordcode")
+    Observable<BaseResponse<Object>> preCheckCode(@Body BaseRequest request);
 
-    @m("User/User/modifypasswordbypassword")
-    Observable<BaseResponse<Object>> modifyPassword(@a BaseRequest request);
+    @POST("User/User/modifypasswordbypassword")
+    Observable<BaseResponse<Object>> modifyPassword(@Body BaseRequest request);
 
     /**
      * Returns RespUser, the same type as login.
      */
-    @m("User/User/twostepverification")
-    Observable<BaseResponse<RespUser>> verifyLogin(@a BaseRequest request);
+    @POST("User/User/twostepverification")
+    Observable<BaseResponse<RespUser>> verifyLogin(@Body BaseRequest request);
 
-    @m("User/User/getinfo")
-    Observable<BaseResponse<RespUser>> getUserInfo(@a BaseRequest request);
+    @POST("User/User/getinfo")
+    Observable<BaseResponse<RespUser>> getUserInfo(@Body BaseRequest request);
 
     /**
      * The path is User/User/modifydevicedata. Go by the path, not the method name.
      */
-    @m("User/User/modifydevicedata")
-    Observable<BaseResponse<Object>> setBaiduPushId(@a BaseRequest request);
+    @POST("User/User/modifydevicedata")
+    Observable<BaseResponse<Object>> setBaiduPushId(@Body BaseRequest request);
 
-    @m("User/Message/getlist")
-    Observable<BaseResponse<BaseListResponse<Message>>> getMessageList(@a BaseRequest request);
+    @POST("User/Message/getlist")
+    Observable<BaseResponse<BaseListResponse<Message>>> getMessageList(@Body BaseRequest request);
 
     /**
      * Posts to the user module's general modifydata path.
      */
-    @m("User/User/modifydata")
-    Observable<BaseResponse<Object>> updatePortrait(@a BaseRequest request);
+    @POST("User/User/modifydata")
+    Observable<BaseResponse<Object>> updatePortrait(@Body BaseRequest request);
 
 
     /*
      * logistics module
      */
-    @m("Logistics/MainLine/getall")
-    Observable<BaseResponse<RespSpecialLine>> getSpecialLineList(@a BaseRequest request);
+    @POST("Logistics/MainLine/getall")
+    Observable<BaseResponse<RespSpecialLine>> getSpecialLineList(@Body BaseRequest request);
 
-    @m("Logistics/OftenAddress/getall")
-    Observable<BaseResponse<RespHandleProductSite>> getHandleProductSiteList(@a BaseRequest request);
+    @POST("Logistics/OftenAddress/getall")
+    Observable<BaseResponse<RespHandleProductSite>> getHandleProductSiteList(@Body BaseRequest request);
 
-    @m("Logistics/Logistics/getinfo")
-    Observable<BaseResponse<RespCompany>> getCompanyInfo(@a BaseRequest request);
+    @POST("Logistics/Logistics/getinfo")
+    Observable<BaseResponse<RespCompany>> getCompanyInfo(@Body BaseRequest request);
 
-    @m("Logistics/LogisticsUser/getallgroupbylogistics")
-    Observable<BaseResponse<RespCompanyMemberList>> getCompanyMemberList(@a BaseRequest request);
+    @POST("Logistics/LogisticsUser/getallgroupbylogistics")
+    Observable<BaseResponse<RespCompanyMemberList>> getCompanyMemberList(@Body BaseRequest request);
 
-    @m("Logistics/Notice/getlist")
-    Observable<BaseResponse<BaseListResponse<SystemMessage>>> getSystemMessage(@a BaseRequest request);
+    @POST("Logistics/Notice/getlist")
+    Observable<BaseResponse<BaseListResponse<SystemMessage>>> getSystemMessage(@Body BaseRequest request);
 
 
     /*
      * driver module
      */
-    @m("Driver/Driver/getdrivertruckandbankcard")
-    Observable<BaseResponse<RespDriver>> getDriverInfo(@a BaseRequest request);
+    @POST("Driver/Driver/getdrivertruckandbankcard")
+    Observable<BaseResponse<RespDriver>> getDriverInfo(@Body BaseRequest request);
 
-    @m("Driver/Truck/getgascardlist")
-    Observable<BaseResponse<RespGasCardList>> getGasCardListByTruckId(@a BaseRequest request);
+    @POST("Driver/Truck/getgascardlist")
+    Observable<BaseResponse<RespGasCardList>> getGasCardListByTruckId(@Body BaseRequest request);
 
 
     /*
      * order module
      */
-    @m("Order/Order/getlist")
-    Observable<BaseResponse<BaseListResponse<Order>>> getOrderList(@a BaseRequest request);
+    @POST("Order/Order/getlist")
+    Observable<BaseResponse<BaseListResponse<Order>>> getOrderList(@Body BaseRequest request);
 
-    @m("Order/Order/getinfo")
-    Observable<BaseResponse<RespOrder>> getOrderDetail(@a BaseRequest request);
+    @POST("Order/Order/getinfo")
+    Observable<BaseResponse<RespOrder>> getOrderDetail(@Body BaseRequest request);
 
     /**
      * The status paths are confirmtruckstart, confirmgoodsarrive, confirmgoodssend and
      * confirmfinish. The method names use different wording: depart, arrived, delivered, finish.
      */
-    @m("Order/OrderStatus/confirmtruckstart")
-    Observable<BaseResponse<Object>> confirmTruckDepart(@a BaseRequest request);
+    @POST("Order/OrderStatus/confirmtruckstart")
+    Observable<BaseResponse<Object>> confirmTruckDepart(@Body BaseRequest request);
 
-    @m("Order/OrderStatus/confirmgoodsarrive")
-    Observable<BaseResponse<Object>> confirmProductArrived(@a BaseRequest request);
+    @POST("Order/OrderStatus/confirmgoodsarrive")
+    Observable<BaseResponse<Object>> confirmProductArrived(@Body BaseRequest request);
 
-    @m("Order/OrderStatus/confirmgoodssend")
-    Observable<BaseResponse<Object>> confirmProductDelivered(@a BaseRequest request);
+    @POST("Order/OrderStatus/confirmgoodssend")
+    Observable<BaseResponse<Object>> confirmProductDelivered(@Body BaseRequest request);
 
-    @m("Order/OrderStatus/confirmfinish")
-    Observable<BaseResponse<Object>> finishOrder(@a BaseRequest request);
+    @POST("Order/OrderStatus/confirmfinish")
+    Observable<BaseResponse<Object>> finishOrder(@Body BaseRequest request);
 
     /**
      * completeOrder posts to Order/Order/modifydata, not to confirmfinish, which finishOrder uses.
      * It returns RespOrder, like createOrder.
      */
-    @m("Order/Order/modifydata")
-    Observable<BaseResponse<RespOrder>> completeOrder(@a BaseRequest request);
+    @POST("Order/Order/modifydata")
+    Observable<BaseResponse<RespOrder>> completeOrder(@Body BaseRequest request);
 
-    @m("Order/Order/createdata")
-    Observable<BaseResponse<RespOrder>> createOrder(@a BaseRequest request);
+    @POST("Order/Order/createdata")
+    Observable<BaseResponse<RespOrder>> createOrder(@Body BaseRequest request);
 
-    @m("Order/OrderStatus/cancel")
-    Observable<BaseResponse<Object>> cancelOrder(@a BaseRequest request);
+    @POST("Order/OrderStatus/cancel")
+    Observable<BaseResponse<Object>> cancelOrder(@Body BaseRequest request);
 
-    @m("Order/OrderPay/feecalculate")
-    Observable<BaseResponse<RespOrderDetailMoney>> queryOrderDetailMoney(@a BaseRequest request);
+    @POST("Order/OrderPay/feecalculate")
+    Observable<BaseResponse<RespOrderDetailMoney>> queryOrderDetailMoney(@Body BaseRequest request);
 
     /**
      * setFirstMoneyAmount and getFirstMoneyInfo share RespFirstMoney.
      */
-    @m("Order/OrderPay/setpayfirstamount")
-    Observable<BaseResponse<RespFirstMoney>> setFirstMoneyAmount(@a BaseRequest request);
+    @POST("Order/OrderPay/setpayfirstamount")
+    Observable<BaseResponse<RespFirstMoney>> setFirstMoneyAmount(@Body BaseRequest request);
 
-    @m("Order/OrderPay/getpayfinishinfo")
-    Observable<BaseResponse<RespEndMoney>> getEndMoneyInfo(@a BaseRequest request);
+    @POST("Order/OrderPay/getpayfinishinfo")
+    Observable<BaseResponse<RespEndMoney>> getEndMoneyInfo(@Body BaseRequest request);
 
-    @m("Order/OrderPay/getpayfirstinfo")
-    Observable<BaseResponse<RespFirstMoney>> getFirstMoneyInfo(@a BaseRequest request);
+    @POST("Order/OrderPay/getpayfirstinfo")
+    Observable<BaseResponse<RespFirstMoney>> getFirstMoneyInfo(@Body BaseRequest request);
 
 
     /*
      * gascard module
      */
-    @m("GasCard/GasCard/loss")
-    Observable<BaseResponse<Object>> reportLossOfGasCard(@a BaseRequest request);
+    @POST("GasCard/GasCard/loss")
+    Observable<BaseResponse<Object>> reportLossOfGasCard(@Body BaseRequest request);
 
-    @m("GasCard/GasCard/getcardbalance")
-    Observable<BaseResponse<RespGasCardBalance>> getGasCardBalance(@a BaseRequest request);
+    @POST("GasCard/GasCard/getcardbalance")
+    Observable<BaseResponse<RespGasCardBalance>> getGasCardBalance(@Body BaseRequest request);
 
-    @m("GasCard/GasCard/getrechargehistorylist")
-    Observable<BaseResponse<BaseListResponse<GasCardRechargeRecord>>> getGasCardRechargeRecord(@a BaseRequest request);
+    @POST("GasCard/GasCard/getrechargehistorylist")
+    Observable<BaseResponse<BaseListResponse<GasCardRechargeRecord>>> getGasCardRechargeRecord(@Body BaseRequest request);
 
 
     /*
      * motorcade module
      */
-    @m("Fleet/Fleet/getinfo")
-    Observable<BaseResponse<Motorcade>> getMotorcadeInfo(@a BaseRequest request);
+    @POST("Fleet/Fleet/getinfo")
+    Observable<BaseResponse<Motorcade>> getMotorcadeInfo(@Body BaseRequest request);
 
-    @m("Fleet/FleetBankCard/getlist")
-    Observable<BaseResponse<RespMotorcadeBankCard>> getMotorcadeBankCardList(@a BaseRequest request);
+    @POST("Fleet/FleetBankCard/getlist")
+    Observable<BaseResponse<RespMotorcadeBankCard>> getMotorcadeBankCardList(@Body BaseRequest request);
 
-    @m("Fleet/FleetBankCard/bind")
-    Observable<BaseResponse<RespBindBankCard>> bindMotorcadeBankCard(@a BaseRequest request);
+    @POST("Fleet/FleetBankCard/bind")
+    Observable<BaseResponse<RespBindBankCard>> bindMotorcadeBankCard(@Body BaseRequest request);
 
-    @m("Fleet/FleetBankCard/unbind")
-    Observable<BaseResponse<Object>> unbindMotorcadeBankCard(@a BaseRequest request);
+    @POST("Fleet/FleetBankCard/unbind")
+    Observable<BaseResponse<Object>> unbindMotorcadeBankCard(@Body BaseRequest request);
 
-    @m("Fleet/FleetBankCard/setdefault")
-    Observable<BaseResponse<Object>> setDefaultMotorcadeBankCard(@a BaseRequest request);
+    @POST("Fleet/FleetBankCard/setdefault")
+    Observable<BaseResponse<Object>> setDefaultMotorcadeBankCard(@Body BaseRequest request);
 
-    @m("Fleet/FleetGasCard/getavailablelist")
-    Observable<BaseResponse<RespMotorcadeGasCardList>> getAvailableMotorcadeGasCardList(@a BaseRequest request);
+    @POST("Fleet/FleetGasCard/getavailablelist")
+    Observable<BaseResponse<RespMotorcadeGasCardList>> getAvailableMotorcadeGasCardList(@Body BaseRequest request);
 
-    @m("Fleet/FleetGasCard/recycle")
-    Observable<BaseResponse<Object>> recycleGasCard(@a BaseRequest request);
+    @POST("Fleet/FleetGasCard/recycle")
+    Observable<BaseResponse<Object>> recycleGasCard(@Body BaseRequest request);
 
-    @m("Fleet/FleetGasCard/getlist")
-    Observable<BaseResponse<BaseListResponse<GasCard>>> getMotorcadeGasCardList(@a BaseRequest request);
+    @POST("Fleet/FleetGasCard/getlist")
+    Observable<BaseResponse<BaseListResponse<GasCard>>> getMotorcadeGasCardList(@Body BaseRequest request);
 
-    @m("Fleet/FleetGasCard/gethistorylist")
-    Observable<BaseResponse<BaseListResponse<GasCardUseRecord>>> getGasCardUseRecord(@a BaseRequest request);
+    @POST("Fleet/FleetGasCard/gethistorylist")
+    Observable<BaseResponse<BaseListResponse<GasCardUseRecord>>> getGasCardUseRecord(@Body BaseRequest request);
 
-    @m("Fleet/FleetTruck/getlist")
-    Observable<BaseResponse<BaseListResponse<MotorcadeTruck>>> getMotorcadeTruckList(@a BaseRequest request);
+    @POST("Fleet/FleetTruck/getlist")
+    Observable<BaseResponse<BaseListResponse<MotorcadeTruck>>> getMotorcadeTruckList(@Body BaseRequest request);
 
-    @m("Fleet/FleetTruck/getinfo")
-    Observable<BaseResponse<RespTruckDetail>> getTruckDetail(@a BaseRequest request);
+    @POST("Fleet/FleetTruck/getinfo")
+    Observable<BaseResponse<RespTruckDetail>> getTruckDetail(@Body BaseRequest request);
 
     /**
      * Returns the created MotorcadeTruck.
      */
-    @m("Fleet/FleetTruck/createdata")
-    Observable<BaseResponse<MotorcadeTruck>> addMotorcadeTruck(@a BaseRequest request);
+    @POST("Fleet/FleetTruck/createdata")
+    Observable<BaseResponse<MotorcadeTruck>> addMotorcadeTruck(@Body BaseRequest request);
 
     /**
      * The removal path is removebyftsid.
      */
-    @m("Fleet/FleetTruck/removebyftsid")
-    Observable<BaseResponse<Object>> deleteMotorcadeTruck(@a BaseRequest request);
+    @POST("Fleet/FleetTruck/removebyftsid")
+    Observable<BaseResponse<Object>> deleteMotorcadeTruck(@Body BaseRequest request);
 
 
     /*
      * account module
      */
-    @m("Muniubao/Muniubao/getinfo")
-    Observable<BaseResponse<RespAccount>> getAccountInfo(@a BaseRequest request);
+    @POST("Muniubao/Muniubao/getinfo")
+    Observable<BaseResponse<RespAccount>> getAccountInfo(@Body BaseRequest request);
 
-    @m("Muniubao/Muniubao/getbilllist")
-    Observable<BaseResponse<BaseListResponse<Bill>>> getBillList(@a BaseRequest request);
+    @POST("Muniubao/Muniubao/getbilllist")
+    Observable<BaseResponse<BaseListResponse<Bill>>> getBillList(@Body BaseRequest request);
 
     /**
      * This call lives under the Pay/Pay56 module, not Muniubao.
      */
-    @m("Pay/Pay56/payforcash")
-    Observable<BaseResponse<Object>> payByWallet(@a BaseRequest request);
+    @POST("Pay/Pay56/payforcash")
+    Observable<BaseResponse<Object>> payByWallet(@Body BaseRequest request);
 }

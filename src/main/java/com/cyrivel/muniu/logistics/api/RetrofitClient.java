@@ -2,11 +2,12 @@ package com.cyrivel.muniu.logistics.api;
 
 import android.text.TextUtils;
 
+import com.cyrivel.muniu.logistics.BuildConfig;
 import com.cyrivel.muniu.logistics.util.GsonHolder;
 
-import j.s;
-import j.x.a.h_2;
-import j.y.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Both services are built lazily, checked once before and once inside the class lock.
@@ -19,13 +20,14 @@ public class RetrofitClient {
         if (logisticsService == null) {
             synchronized (RetrofitClient.class) {
                 if (logisticsService == null) {
-                    s.b builder = new s.b();
-                    builder.g(HttpClientProvider.getClient());
-                    // Fixed base URL for all LogisticsService paths.
-                    builder.c("https://api.example");
-                    builder.b(a.g(GsonHolder.getGson()));
-                    builder.a(h_2.d());
-                    logisticsService = builder.e().b(LogisticsService.class);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.client(HttpClientProvider.getClient());
+                    // Base URL for all LogisticsService paths: the "muniu.server" setting, by
+                    // default the release server.
+                    builder.baseUrl(System.getProperty("muniu.server", BuildConfig.SERVER_URL));
+                    builder.addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()));
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    logisticsService = builder.build().create(LogisticsService.class);
                 }
             }
         }
@@ -41,12 +43,12 @@ public class RetrofitClient {
                     if (TextUtils.isEmpty(ConfigManager.imageServer)) {
                         ConfigManager.imageServer = "http://static.example/";
                     }
-                    s.b builder = new s.b();
-                    builder.g(HttpClientProvider.getClient());
-                    builder.c(ConfigManager.imageServer);
-                    builder.b(a.f());
-                    builder.a(h_2.d());
-                    imageService = builder.e().b(ImageUploadService.class);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.client(HttpClientProvider.getClient());
+                    builder.baseUrl(ConfigManager.imageServer);
+                    builder.addConverterFactory(GsonConverterFactory.create());
+                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                    imageService = builder.build().create(ImageUploadService.class);
                 }
             }
         }
@@ -62,12 +64,12 @@ public class RetrofitClient {
             if (TextUtils.isEmpty(ConfigManager.imageServer)) {
                 ConfigManager.imageServer = "http://static.example/";
             }
-            s.b builder = new s.b();
-            builder.g(HttpClientProvider.getClient());
-            builder.c(ConfigManager.imageServer);
-            builder.b(a.f());
-            builder.a(h_2.d());
-            imageService = builder.e().b(ImageUploadService.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(HttpClientProvider.getClient());
+            builder.baseUrl(ConfigManager.imageServer);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            imageService = builder.build().create(ImageUploadService.class);
         }
     }
 }

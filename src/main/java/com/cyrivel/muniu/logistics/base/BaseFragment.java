@@ -80,9 +80,9 @@ public abstract class BaseFragment extends RxFragment {
     public void showPrompt(String title, String message) {
         // This tag must stay equal to the one passed to show below, so that an earlier prompt is
         // found under it.
-        PromptDialog promptFragment = (PromptDialog) fragmentManager.c("baseFragmentPromptDialog");
+        PromptDialog promptFragment = (PromptDialog) fragmentManager.findFragmentByTag("baseFragmentPromptDialog");
         if (promptFragment != null) {
-            fragmentManager.a().m(promptFragment);
+            fragmentManager.beginTransaction().remove(promptFragment).commit();
         }
         promptFragment = PromptDialog.newInstance(title, message);
         // Button clicks are forwarded to onPromptConfirm and onPromptCancel. Both are empty here,
@@ -141,20 +141,20 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.b(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends RxFragment {
         super.onDestroyView();
         // unbinder is assigned in onCreateView, so this relies on onCreateView having created the
         // view.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -173,9 +173,9 @@ public abstract class BaseFragment extends RxFragment {
     public void onError(Throwable e) {
         // Exceptions the app defines are checked first. Everything else becomes a generic toast.
         if (e instanceof SessionExpiredException) {
-            // A null message shows no toast, but the LogoutEvent is still created.
+            // A null message shows no toast, but the session still ends, which posts LogoutEvent.
             showToast(e.getMessage());
-            EventBus.c().k(new LogoutEvent());
+            settingsStore.logout();
         } else if (e instanceof ToastException) {
             showToast(e.getMessage());
         } else if (e instanceof PromptException) {

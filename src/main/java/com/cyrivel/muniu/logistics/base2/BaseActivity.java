@@ -1,8 +1,8 @@
 package com.cyrivel.muniu.logistics.base2;
 
 import android.os.Bundle;
-import android.support.v4.app.f_2;
-import android.support.v4.app.l;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -24,7 +24,8 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for screens. onCreate sets the app-wide managers and registers with the event bus, so a
@@ -35,7 +36,7 @@ public class BaseActivity extends RxAppCompatActivity {
     protected MuniuApplication application;
     protected ConfigManager dataManager;
     protected SessionManager accountManager;
-    protected l fragmentManager;
+    protected FragmentManager fragmentManager;
     private Toast toast;
     private LoadingDialog loadingDialog;
 
@@ -50,30 +51,30 @@ public class BaseActivity extends RxAppCompatActivity {
     public void showPromptDialog(String title, String prompt) {
         // Only one prompt dialog is shown at a time: any dialog already added under this tag is
         // removed before the new one is shown.
-        PromptDialog oldDialog = (PromptDialog) fragmentManager.c("basePromptDialog");
+        PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("basePromptDialog");
         if (oldDialog != null) {
-            fragmentManager.a().m(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         }
         PromptDialog newDialog = PromptDialog.newInstance(title, prompt);
         newDialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onPositive(f_2 dialog) {
+            public void onPositive(DialogFragment dialog) {
                 onPromptCancelled(dialog);
             }
 
             @Override
-            public void onNegative(f_2 dialog) {
+            public void onNegative(DialogFragment dialog) {
                 onPromptConfirmed(dialog);
             }
         });
         newDialog.show(fragmentManager, "basePromptDialog");
     }
 
-    protected void onPromptCancelled(f_2 dialog) {
+    protected void onPromptCancelled(DialogFragment dialog) {
 
     }
 
-    protected void onPromptConfirmed(f_2 dialog) {
+    protected void onPromptConfirmed(DialogFragment dialog) {
 
     }
 
@@ -110,17 +111,17 @@ public class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application = (MuniuApplication) getApplication();
-        dataManager = application.getConfigManager();
-        accountManager = application.getSessionManager();
+        dataManager = application.getDataService();
+        accountManager = application.getSettingsService();
         fragmentManager = getSupportFragmentManager();
         // Registration comes after the fields are set. It is paired with the unregistration in
         // onDestroy, which runs before super.onDestroy.
-        org.greenrobot.eventbus.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -132,7 +133,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public void onError(Throwable error) {
         if (error instanceof SessionExpiredException) {
             showToast(error.getMessage());
-            accountManager.logout2();
+            accountManager.logout();
         } else if (error instanceof ToastException) {
             showToast(error.getMessage());
         } else if (error instanceof PromptException) {
@@ -146,7 +147,7 @@ public class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
         finishActivity2();
     }

@@ -27,7 +27,7 @@ public class Account {
      * way.
      */
     public String getAmount2decimal() {
-        return MoneyUtils.formatTwoDecimals(amount / 100);
+        return MoneyUtils.format(amount / 100);
     }
 
     public double getAvailableAmount() {
@@ -35,7 +35,7 @@ public class Account {
     }
 
     public String getAvailableAmount2decimal() {
-        return MoneyUtils.formatTwoDecimals(availableAmount / 100);
+        return MoneyUtils.format(availableAmount / 100);
     }
 
     public double getFrozenAmount() {
@@ -43,7 +43,7 @@ public class Account {
     }
 
     public String getFrozenAmount2decimal() {
-        return MoneyUtils.formatTwoDecimals(frozenAmount / 100);
+        return MoneyUtils.format(frozenAmount / 100);
     }
 
     public void setAmount(double amount) {

@@ -51,7 +51,7 @@ public class Bill {
         }
         // Dividing by 100.0 keeps the cents, whereas integer division by 100 would drop them. For
         // example, 1050 shows as "10.50", or "-10.50" when not income.
-        sb.append(MoneyUtils.formatTwoDecimals(amount / 100.0));
+        sb.append(MoneyUtils.format(amount / 100.0));
         return sb.toString();
     }
 

@@ -1,11 +1,11 @@
 package com.cyrivel.muniu.logistics.bean;
 
-import d.b.a.c.a.e.a;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Built either from one Bill or from a header flag and header text.
  */
-public class BillSection extends a<Bill> {
+public class BillSection extends SectionEntity<Bill> {
 
     public BillSection(Bill bill) {
         super(bill);

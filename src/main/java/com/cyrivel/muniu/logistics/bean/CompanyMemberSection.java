@@ -1,8 +1,8 @@
 package com.cyrivel.muniu.logistics.bean;
 
-import d.b.a.c.a.e.a;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class CompanyMemberSection extends a<CompanyMember> {
+public class CompanyMemberSection extends SectionEntity<CompanyMember> {
 
     private LogisticsBranch logisticsBranch;
 

@@ -1,11 +1,11 @@
 package com.cyrivel.muniu.logistics.bean;
 
-import d.b.a.c.a.e.a;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * Built either around one record or from a header string alone.
  */
-public class GasCardRechargeRecordSection extends a<GasCardRechargeRecord> {
+public class GasCardRechargeRecordSection extends SectionEntity<GasCardRechargeRecord> {
 
     public GasCardRechargeRecordSection(GasCardRechargeRecord gasCardRechargeRecord) {
         super(gasCardRechargeRecord);

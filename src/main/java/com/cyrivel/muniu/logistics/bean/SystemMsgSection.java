@@ -1,8 +1,8 @@
 package com.cyrivel.muniu.logistics.bean;
 
-import d.b.a.c.a.e.a;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
-public class SystemMsgSection extends a<SystemMessage> {
+public class SystemMsgSection extends SectionEntity<SystemMessage> {
     /**
      * The message form passes only the message to the superclass.
      */

@@ -9,6 +9,8 @@ import com.cyrivel.muniu.logistics.bean.Area;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Manage the table of province, city and county.
  */
@@ -23,14 +25,14 @@ public class AreaDao {
     }
 
     /**
-     * Keeps the table and removes only its rows. Errors are caught and handed to k.a.a.b, so
+     * Keeps the table and removes only its rows. Errors are caught and handed to Timber.d, so
      * callers never see an exception.
      */
     public void clearCities() {
         try {
             db.execSQL("DELETE FROM city");
         } catch (Exception e) {
-            k.a.a.b(e);
+            Timber.d(e);
         }
     }
 
@@ -47,7 +49,7 @@ public class AreaDao {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            k.a.a.b(e);
+            Timber.d(e);
         } finally {
             // This runs in finally so the transaction is closed on both success and failure.
             db.endTransaction();

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.f.a.a;
+import android.support.v4.content.ContextCompat;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -55,23 +55,23 @@ public class AgreementDialog extends DialogFragment {
         spannableStringBuilder.setSpan(userAgreementSpan, 94, 100, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Colors the same 94–100 range as the click span, so the clickable text matches the theme
         // color.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(a.b(requireContext(), R.color.theme_color)), 94, 100, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.theme_color)), 94, 100, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(privacyPolicySpan, 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(a.b(requireContext(), R.color.theme_color)), 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.theme_color)), 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme);
-        builder.j(R.string.agreement_title);
-        builder.f(spannableStringBuilder);
+        builder.setTitle(R.string.agreement_title);
+        builder.setMessage(spannableStringBuilder);
         // The listener is notified before the dialog closes, in both buttons.
-        builder.g(R.string.not_used, (dialogInterface, i) -> {
+        builder.setNegativeButton(R.string.not_used, (dialogInterface, i) -> {
             listener.onNotAgree();
             dismiss();
         });
-        builder.i(R.string.agree, (dialogInterface, i) -> {
+        builder.setPositiveButton(R.string.agree, (dialogInterface, i) -> {
             listener.onAgree();
             dismiss();
         });
-        return builder.a();
+        return builder.create();
     }
 
     @Override

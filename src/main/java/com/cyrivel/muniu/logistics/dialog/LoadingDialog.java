@@ -30,9 +30,9 @@ public class LoadingDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Acts only while this instance is not added, so repeated show calls never add it twice.
         if (!isAdded()) {
-            FragmentTransaction transaction = manager.a();
-            transaction.d(this, tag);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -67,7 +67,7 @@ public class PromptDialog extends DialogFragment {
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_prompt, null);
-		builder.l(view);
+		builder.setView(view);
 
 		Bundle args = getArguments();
 
@@ -118,16 +118,16 @@ public class PromptDialog extends DialogFragment {
 		// dialog is built.
 		setCancelable(args.getBoolean("cancelable", true));
 
-		return builder.a();
+		return builder.create();
 	}
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
 		// Adds the fragment only when not yet added, so repeated calls do not add it twice.
 		if (!isAdded()) {
-			FragmentTransaction tran = manager.a();
+			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
-			tran.h();
+			tran.commitAllowingStateLoss();
 		}
 	}
 

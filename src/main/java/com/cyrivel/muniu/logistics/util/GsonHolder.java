@@ -20,7 +20,7 @@ public class GsonHolder {
             synchronized (GsonHolder.class) {
                 if (gson == null) {
                     GsonBuilder builder = new GsonBuilder();
-                    builder.d();
+                    builder.disableHtmlEscaping();
                     // This pattern is used both when parsing and when writing dates.
                     builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                     gson = builder.create();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.e_2;
+import com.baidu.location.BDAbstractLocationListener;
 
 /**
  * The helper of the get location
@@ -39,9 +39,9 @@ public class LocationHelper {
             option = new LocationClientOption();
             //设置定位模式为高精度
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            option.i("bd09ll");
-            option.k(true);
-            option.j(false);
+            option.setCoorType("bd09ll");
+            option.setIsNeedAddress(true);
+            option.setIgnoreKillProcess(false);
         }
 
         return option;
@@ -50,25 +50,25 @@ public class LocationHelper {
     /**
      * A null listener is ignored and gives false.
      */
-    public boolean registerListener(e_2 listener) {
+    public boolean registerListener(BDAbstractLocationListener listener) {
         boolean result = false;
         if (listener != null) {
-            client.i0(listener);
+            client.registerLocationListener(listener);
             result = true;
         }
         return result;
     }
 
     /**
-     * A null option changes nothing and returns false. Otherwise client.o0() runs first when
-     * client.Y() holds, and only then is the new option set.
+     * A null option changes nothing and returns false. Otherwise client.stop() runs first when
+     * the client is started, and only then is the new option set.
      */
     public boolean restart(LocationClientOption option) {
         boolean result = false;
         if (option != null) {
             final LocationClient client = this.client;
-            if (client.Y()) {
-                client.o0();
+            if (client.isStarted()) {
+                client.stop();
             }
             this.client.setLocOption(option);
             result = true;
@@ -82,8 +82,8 @@ public class LocationHelper {
     public void start() {
         // The check and the call are made under the same lock that stop uses.
         synchronized (lock) {
-            if (client != null && !client.Y()) {
-                client.n0();
+            if (client != null && !client.isStarted()) {
+                client.start();
             }
         }
     }
@@ -93,8 +93,8 @@ public class LocationHelper {
      */
     public void stop() {
         synchronized (lock) {
-            if (client != null && client.Y()) {
-                client.o0();
+            if (client != null && client.isStarted()) {
+                client.stop();
             }
         }
     }
@@ -102,9 +102,9 @@ public class LocationHelper {
     /**
      * A null listener is ignored.
      */
-    public void unregisterListener(e_2 listener) {
+    public void unregisterListener(BDAbstractLocationListener listener) {
         if (listener != null) {
-            client.r0(listener);
+            client.unRegisterLocationListener(listener);
         }
     }
 }

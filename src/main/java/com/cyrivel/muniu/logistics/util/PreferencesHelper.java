@@ -27,7 +27,7 @@ public class PreferencesHelper {
         String userString = sp.getString("user", "");
         // The anonymous subclass keeps the target type available at runtime for parsing.
         Type type = new TypeToken<User>() {
-        }.e();
+        }.getType();
         User user;
         try {
             user = GsonHolder.getGson().fromJson(userString, type);
@@ -56,7 +56,7 @@ public class PreferencesHelper {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String userString = sp.getString("config", "");
         Type type = new TypeToken<Config>() {
-        }.e();
+        }.getType();
         Config config;
         try {
             config = GsonHolder.getGson().fromJson(userString, type);
@@ -116,7 +116,7 @@ public class PreferencesHelper {
         String rows = sp.getString("area_visited_recently", "");
         // The full generic type makes list items parse as Area rather than as generic maps.
         Type type = new TypeToken<List<Area>>() {
-        }.e();
+        }.getType();
         List<Area> list;
         try {
             list = GsonHolder.getGson().fromJson(rows, type);

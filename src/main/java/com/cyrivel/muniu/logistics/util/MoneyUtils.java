@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class StringUtil {
+public class MoneyUtils {
 	/**
 	 * Gives deft for null, non-numeric, decimal or out-of-int-range text, e.g. "3.5" gives deft.
 	 */
-	public static int String2Int(String src, int deft){
+	public static int parseNumber(String src, int deft){
 		int ret;
 		try{
 			ret = Integer.parseInt(src);
@@ -24,7 +24,7 @@ public class StringUtil {
 		return ret;
 	}
 	
-	public static double String2Double(String src, double deft){
+	public static double parseDouble(String src, double deft){
 		double ret;
 		try{
 			ret = Double.parseDouble(src);
@@ -36,7 +36,7 @@ public class StringUtil {
 		return ret;
 	}
 	
-	public static String double2decimal(double src){
+	public static String format(double src){
 		// Always two decimals, e.g. 1.5 gives "1.50".
 		DecimalFormat df = new DecimalFormat("0.00"); 
 		String ret = df.format(src);
@@ -69,7 +69,7 @@ public class StringUtil {
 	 * @param mobiles
 	 * @return 验证成功返回true，验证失败返回false
 	 */
-	public static boolean isMobile(String mobiles) {		
+	public static boolean isPhoneNumber(String mobiles) {		
 		String telRegex = "^1\\d{10}$";// 第1位为数字1，后面是10位0～9的数字
 		// mobiles must not be null.
 		return mobiles.matches(telRegex);
@@ -93,7 +93,7 @@ public class StringUtil {
 		else {
 			double weightTon = weightKg;
 			weightTon /= 1000.0;
-			weight = double2decimal(weightTon) + "吨"; // 千克换算为吨
+			weight = format(weightTon) + "吨"; // 千克换算为吨
 		}
 		
 		
@@ -109,7 +109,7 @@ public class StringUtil {
 	        } else {
 	        	double kkm = meter;
 	        	kkm /= 1000.0;
-	        	distance = double2decimal(kkm) + "km";
+	        	distance = format(kkm) + "km";
 	        }
 
 	        return distance;
@@ -119,14 +119,14 @@ public class StringUtil {
 	 static public String getFormatedDistance2(String kk) {
 	        String distance;
 	        // Unparseable text counts as 0 and gives "0米".
-	        int meter = String2Int(kk, 0);
+	        int meter = parseNumber(kk, 0);
 
 	        if (meter < 100) {
 	            distance = String.valueOf(meter) + "米";
 	        } else { 
 	        	double kkm = meter;
 	        	kkm /= 1000.0;
-	        	distance = double2decimal(kkm) + "公里";
+	        	distance = format(kkm) + "公里";
 	        }
 
 	        return distance;

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseActivity {
 				if (agreementUrl == null) {
 					dataManager.refreshConfig();
 				} else {
-					WebActivity.launch(WelcomeActivity.this, agreementUrl);
+					WebActivity.start(WelcomeActivity.this, agreementUrl);
 				}
 			}
 
@@ -68,7 +68,7 @@ public class WelcomeActivity extends BaseActivity {
 				if (privacyPolicy == null) {
 					dataManager.refreshConfig();
 				} else {
-					WebActivity.launch(WelcomeActivity.this, privacyPolicy);
+					WebActivity.start(WelcomeActivity.this, privacyPolicy);
 				}
 			}
 
@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity {
 			public void onAgree() {
 				// The stored version must match the value checked in shouldShowAgreement, or the
 				// dialog shows on every launch.
-				application.onAgreementAccepted();
+				application.initSdks();
 				PreferencesHelper.setAgreementVersion(WelcomeActivity.this, 1);
 
 				// Short pause before leaving. bindToLifecycle stops navigation if the activity is
@@ -107,7 +107,7 @@ public class WelcomeActivity extends BaseActivity {
 						navigateNext();
 					}
 				}, throwable -> {
-					Logger.error(throwable);
+					Timber.e(throwable);
 					finish();
 				});
 

@@ -47,9 +47,9 @@ public class ProgressDialog extends DialogFragment {
 		messageView.setText(String.format(getString(R.string.loading_int_percent), 0));
 		progressBar = (ProgressBar) content.findViewById(R.id.progressbar);
 		progressBar.setProgress(0);
-		builder.l(content);
+		builder.setView(content);
 
-		return builder.a();
+		return builder.create();
 	}
 
 	@Override

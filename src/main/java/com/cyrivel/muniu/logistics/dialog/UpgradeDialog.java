@@ -103,9 +103,9 @@ public class UpgradeDialog extends DialogFragment implements View.OnClickListene
 	public void show(FragmentManager manager, String tag) {
 		// Adds the fragment only when not yet added, so repeated calls do not add it twice.
 		if (!isAdded()) {
-			FragmentTransaction tran = manager.a();
+			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
-			tran.h();
+			tran.commitAllowingStateLoss();
 		}
 	}
 

@@ -23,12 +23,12 @@ public class VersionPresenterImpl extends BasePresenter implements OrderDetailVi
     public void onOrderUpdated() {
 
         ReqVersionInfo reqVersionInfo = new ReqVersionInfo();
-        // The installed version code is read from mCompanyStore and sent to the server for
+        // The installed version code is read from companyStore and sent to the server for
         // comparison.
-        reqVersionInfo.setVersionCode(mCompanyStore.getVersionCode());
+        reqVersionInfo.setVersionCode(companyStore.getVersionCode());
 
         // requestSilently takes no progress flag, unlike request.
-        requestSilently(mUserStore.queryVersionInfo(wrapRequest(reqVersionInfo)),
+        requestSilently(userStore.queryVersionInfo(wrapRequest(reqVersionInfo)),
                 new ResultCallback<RespVersionInfo>() {
 
                     @Override

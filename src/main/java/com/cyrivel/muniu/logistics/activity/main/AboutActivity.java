@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -22,9 +22,9 @@ import com.cyrivel.muniu.logistics.dialog.ProgressDialog;
 import com.cyrivel.muniu.logistics.dialog.PromptDialog;
 import com.cyrivel.muniu.logistics.dialog.UpgradeDialog;
 
-import d.c.a.a;
-import d.c.a.i_2;
-import d.c.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,11 +46,11 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
             showToastRes(R.string.downLoad_fail);
             return;
         }
-        final a task = q.d().c(versionInfo.getDownloadUrl());
-        task.k(apkPath);
-        task.O(new i_2() {
+        final BaseDownloadTask task = FileDownloader.getImpl().create(versionInfo.getDownloadUrl());
+        task.setPath(apkPath);
+        task.setListener(new FileDownloadListener() {
             @Override
-            protected void d(a task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 if (progressDialog != null) {
                     progressDialog.dismissAllowingStateLoss();
                 }
@@ -58,7 +58,7 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
             }
 
             @Override
-            protected void b(a task) {
+            protected void completed(BaseDownloadTask task) {
                 if (progressDialog != null) {
                     progressDialog.dismissAllowingStateLoss();
                 }
@@ -66,13 +66,13 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
             }
 
             @Override
-            protected void k(a task) { }
+            protected void warn(BaseDownloadTask task) { }
 
             @Override
-            protected void f(a task, int soFarBytes, int totalBytes) { }
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) { }
 
             @Override
-            protected void g(a task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog();
                 }
@@ -80,7 +80,7 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
             }
 
             @Override
-            protected void h(a task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (progressDialog != null) {
                     progressDialog.setProgress((int) ((long) soFarBytes * 100L / totalBytes));
                 }
@@ -116,14 +116,14 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
                 getString(R.string.upgrade_prompt));
         promptDialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onNegative(f_2 dialog) {
+            public void onNegative(DialogFragment dialog) {
                 if (versionInfo.isForceUpdate()) {
                     finish();
                 }
             }
 
             @Override
-            public void onPositive(f_2 dialog) {
+            public void onPositive(DialogFragment dialog) {
                 downloadApk();
             }
         });
@@ -155,7 +155,7 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
                     }
                 }
             });
-            dataManager.saveVersionCode(result.getVersionCode());
+            dataManager.markVersionPrompted(result.getVersionCode());
             upgradeDialog.show(fragmentManager, "upgradeDialog");
         }
     }
@@ -164,9 +164,9 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         txtTitle.setText(R.string.about_us);
         txtVersionName.setText(getString(R.string.version_number) + dataManager.getVersionName());
-        presenter.checkVersion();
+        presenter.onOrderUpdated();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -17,22 +17,22 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
         this.target = target;
 
-        target.txtTitle = c_2.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtVersionName = c_2.d(source, R.id.txtVersionName, "field 'txtVersionName'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtVersionName = Utils.findRequiredViewAsType(source, R.id.txtVersionName, "field 'txtVersionName'", TextView.class);
 
         View view;
-        view = c_2.c(source, R.id.imgBack, "method 'finishActivity'");
+        view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
         imgBackView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.finishActivity();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AboutActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -35,8 +35,9 @@ import com.cyrivel.muniu.logistics.dialog.ProgressDialog;
 import com.cyrivel.muniu.logistics.dialog.PromptDialog;
 import com.cyrivel.muniu.logistics.dialog.UpgradeDialog;
 
-import d.c.a.i_2;
-import d.c.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -280,8 +281,8 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
     }
 
     private void checkUpgrade() {
-        if (dataManager.isUpgradeNeeded()) {
-            UpgradeDialog dialog = UpgradeDialog.newInstance(dataManager.getVersionInfo2());
+        if (dataManager.shouldPromptUpgrade()) {
+            UpgradeDialog dialog = UpgradeDialog.newInstance(dataManager.getVersionInfo());
             dialog.setListener(new UpgradeDialog.UpgradeListener() {
                 @Override
                 public void onUpgrade(String url) {
@@ -292,7 +293,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
                     }
                 }
             });
-            dataManager.markVersionPrompted(dataManager.getVersionInfo2().getVersionCode());
+            dataManager.markVersionPrompted(dataManager.getVersionInfo().getVersionCode());
             dialog.show(fragmentManager, "upgradeDialog");
         }
     }
@@ -302,13 +303,13 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
                 getString(R.string.upgrade_prompt));
         promptDialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onPositive(f_2 dialog) {
+            public void onPositive(DialogFragment dialog) {
                 downloadApk();
             }
 
             @Override
-            public void onNegative(f_2 dialog) {
-                if (dataManager.getVersionInfo2().isForceUpdate()) {
+            public void onNegative(DialogFragment dialog) {
+                if (dataManager.getVersionInfo().isForceUpdate()) {
                     finish();
                 }
             }
@@ -317,40 +318,40 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
     }
 
     private void downloadApk() {
-        final VersionInfo versionInfo = dataManager.getVersionInfo2();
+        final VersionInfo versionInfo = dataManager.getVersionInfo();
         final String apkPath = Environment.getExternalStorageDirectory() + "/" + new File(String.valueOf(versionInfo.getApkName())).getName();
-        d.c.a.a task = q.d().c(versionInfo.getDownloadUrl());
-        task.k(apkPath);
-        task.O(new i_2() {
+        BaseDownloadTask task = FileDownloader.getImpl().create(versionInfo.getDownloadUrl());
+        task.setPath(apkPath);
+        task.setListener(new FileDownloadListener() {
             @Override
-            protected void f(d.c.a.a task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void h(d.c.a.a task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (progressDialog != null) progressDialog.setProgress((int) ((long) soFarBytes * 100 / totalBytes));
             }
 
             @Override
-            protected void k(d.c.a.a task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void g(d.c.a.a task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (progressDialog == null) progressDialog = new ProgressDialog();
                 progressDialog.show(fragmentManager, "mDownLoadProgressDialog");
             }
 
             @Override
-            protected void b(d.c.a.a task) {
+            protected void completed(BaseDownloadTask task) {
                 if (progressDialog != null) progressDialog.dismissAllowingStateLoss();
                 installApk(apkPath, versionInfo.isForceUpdate());
             }
 
             @Override
-            protected void d(d.c.a.a task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 if (progressDialog != null) progressDialog.dismissAllowingStateLoss();
                 showToastRes(R.string.downLoad_fail);
             }

@@ -116,7 +116,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
     @Override
     public void onCodeSent(String msg) {
         // The password changed, so the current login is dropped.
-        sessionManager.logout();
+        accountManager.logout();
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         } else {

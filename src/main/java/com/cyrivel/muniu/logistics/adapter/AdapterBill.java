@@ -12,8 +12,8 @@ import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.Bill;
 import com.cyrivel.muniu.logistics.bean.BillSection;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,7 +24,7 @@ import java.util.List;
  * Sectioned bill list: a header row holding the month string comes before each run of bills from
  * the same month.
  */
-public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
+public class AdapterBill extends BaseSectionQuickAdapter<BillSection, AdapterBill.ViewHolder> {
 
     /**
      * One calendar is shared by every date and month lookup, so setDate changes how later rows and
@@ -37,7 +37,7 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -50,12 +50,12 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
     }
 
     @Override
-    protected void y0(ViewHolder helper, BillSection item) {
-        com.cyrivel.muniu.logistics.R(R.id.txtHead, item.header);
+    protected void convertHead(ViewHolder helper, BillSection item) {
+        helper.setText(R.id.txtHead, item.header);
     }
 
     @Override
-    protected void J(ViewHolder helper, BillSection item) {
+    protected void convert(ViewHolder helper, BillSection item) {
         helper.txtDate.setText(item.t.getDate(calendar));
         helper.txtTime.setText(item.t.getTimeStr());
         helper.txtMoney.setText(item.t.getAmountStr());
@@ -82,7 +82,7 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
                 sectionList.add(new BillSection(bills.get(i)));
             }
         }
-        s0(sectionList);
+        setNewData(sectionList);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
      * last existing row's month. Null or empty input appends nothing.
      */
     public void appendBills(List<Bill> bills) {
-        List<BillSection> sectionList = N();
+        List<BillSection> sectionList = getData();
         List<BillSection> addSectionList = new ArrayList<>();
         if (bills != null && bills.size() > 0) {
             if (sectionList != null && sectionList.size() > 0) {
@@ -108,10 +108,10 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
                 addSectionList.add(new BillSection(bills.get(i)));
             }
         }
-        E(addSectionList);
+        addData(addSectionList);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
 
         @BindView(R.id.txtDate)
         public TextView txtDate;
@@ -128,7 +128,7 @@ public class AdapterBill extends b<BillSection, AdapterBill.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -110,7 +110,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_password, null);
-        builder.l(view);
+        builder.setView(view);
         Bundle args = getArguments();
 
         view.findViewById(R.id.img_close).setOnClickListener(this);
@@ -136,7 +136,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
         view.findViewById(R.id.lyt_d9).setOnClickListener(this);
         view.findViewById(R.id.lyt_delete).setOnClickListener(this);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // 设置dialog从底部弹出
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();

@@ -139,7 +139,7 @@ public class FirstMoneyActivity extends BasePresenterActivity<SummaryView> imple
                 // FirstMoneyActivity.this.
                 double firstMoney = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
                 double payFirstMoney = firstMoney + FirstMoneyActivity.this.firstMoney.getMatchTruckCostD();
-                txtFirstMoney.setText(MoneyUtils.formatMoney(payFirstMoney));
+                txtFirstMoney.setText(MoneyUtils.format(payFirstMoney));
             }
         });
     }

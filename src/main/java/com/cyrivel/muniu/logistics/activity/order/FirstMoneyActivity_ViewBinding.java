@@ -25,24 +25,24 @@ public class FirstMoneyActivity_ViewBinding implements Unbinder {
     public FirstMoneyActivity_ViewBinding(final FirstMoneyActivity target, View source) {
         this.target = target;
 
-        target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtOrderNo = Utils.d(source, R.id.txtOrderNo, "field 'txtOrderNo'", TextView.class);
-        target.txtFrontPlateNumber = Utils.d(source, R.id.txtFrontPlateNumber, "field 'txtFrontPlateNumber'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtOrderNo = Utils.findRequiredViewAsType(source, R.id.txtOrderNo, "field 'txtOrderNo'", TextView.class);
+        target.txtFrontPlateNumber = Utils.findRequiredViewAsType(source, R.id.txtFrontPlateNumber, "field 'txtFrontPlateNumber'", TextView.class);
         target.txtBehindPlateNumber =
-                Utils.d(source, R.id.txtBehindPlateNumber, "field 'txtBehindPlateNumber'", TextView.class);
-        target.txtGasCardNo = Utils.d(source, R.id.txtGasCardNo, "field 'txtGasCardNo'", TextView.class);
-        target.txtBankCardNumber = Utils.d(source, R.id.txtBankCardNumber, "field 'txtBankCardNumber'", TextView.class);
-        target.txtBankCardInfo = Utils.d(source, R.id.txtBankCardInfo, "field 'txtBankCardInfo'", TextView.class);
-        target.txtOrderMoney = Utils.d(source, R.id.txtOrderMoney, "field 'txtOrderMoney'", TextView.class);
-        target.txtMatchTruckCost = Utils.d(source, R.id.txtMatchTruckCost, "field 'txtMatchTruckCost'", TextView.class);
-        target.txtTotalMoney = Utils.d(source, R.id.txtTotalMoney, "field 'txtTotalMoney'", TextView.class);
-        target.editFirstMoney = Utils.d(source, R.id.editFirstMoney, "field 'editFirstMoney'", EditText.class);
-        target.txtFirstMoneyHint = Utils.d(source, R.id.txtFirstMoneyHint, "field 'txtFirstMoneyHint'", TextView.class);
-        target.txtFirstMoney = Utils.d(source, R.id.txtFirstMoney, "field 'txtFirstMoney'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.txtBehindPlateNumber, "field 'txtBehindPlateNumber'", TextView.class);
+        target.txtGasCardNo = Utils.findRequiredViewAsType(source, R.id.txtGasCardNo, "field 'txtGasCardNo'", TextView.class);
+        target.txtBankCardNumber = Utils.findRequiredViewAsType(source, R.id.txtBankCardNumber, "field 'txtBankCardNumber'", TextView.class);
+        target.txtBankCardInfo = Utils.findRequiredViewAsType(source, R.id.txtBankCardInfo, "field 'txtBankCardInfo'", TextView.class);
+        target.txtOrderMoney = Utils.findRequiredViewAsType(source, R.id.txtOrderMoney, "field 'txtOrderMoney'", TextView.class);
+        target.txtMatchTruckCost = Utils.findRequiredViewAsType(source, R.id.txtMatchTruckCost, "field 'txtMatchTruckCost'", TextView.class);
+        target.txtTotalMoney = Utils.findRequiredViewAsType(source, R.id.txtTotalMoney, "field 'txtTotalMoney'", TextView.class);
+        target.editFirstMoney = Utils.findRequiredViewAsType(source, R.id.editFirstMoney, "field 'editFirstMoney'", EditText.class);
+        target.txtFirstMoneyHint = Utils.findRequiredViewAsType(source, R.id.txtFirstMoneyHint, "field 'txtFirstMoneyHint'", TextView.class);
+        target.txtFirstMoney = Utils.findRequiredViewAsType(source, R.id.txtFirstMoney, "field 'txtFirstMoney'", TextView.class);
         // btnPay is both a bound field and a click target. The view is looked up once and reused
         // for both.
         View view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'pay'");
-        target.btnPay = Utils.a(view, R.id.btnPay, "field 'btnPay'", Button.class);
+        target.btnPay = Utils.castView(view, R.id.btnPay, "field 'btnPay'", Button.class);
         btnPayView = view;
         btnPayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class FirstMoneyActivity_ViewBinding implements Unbinder {
         });
         // lytGasCard is bound after the pay handler. The order does not matter because each lookup
         // is independent.
-        target.lytGasCard = Utils.d(source, R.id.lytGasCard, "field 'lytGasCard'", LinearLayout.class);
+        target.lytGasCard = Utils.findRequiredViewAsType(source, R.id.lytGasCard, "field 'lytGasCard'", LinearLayout.class);
         imgBackView = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

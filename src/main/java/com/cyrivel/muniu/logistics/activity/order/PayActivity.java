@@ -63,7 +63,7 @@ public class PayActivity extends BasePresenterActivity<PaymentView> implements N
         this.payDesc = getIntent().getStringExtra("desc");
         TextView textView = this.txtTitle;
         textView.setText(R.string.payment_detail);
-        this.txtAmount.setText(MoneyUtils.formatMoney(this.payAmount));
+        this.txtAmount.setText(MoneyUtils.format(this.payAmount));
         this.txtPayDesc.setText(this.payDesc);
         // R.string.confirm_pay_float_yuan must hold exactly one specifier that accepts a Double. A
         // non-numeric specifier would make String.format throw here.

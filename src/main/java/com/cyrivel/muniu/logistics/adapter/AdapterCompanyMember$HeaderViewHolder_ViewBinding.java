@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
 /**
- * Binds the company-name view of a group row by id and keeps the holder so a() can release it.
+ * Binds the company-name view of a group row by id and keeps the holder so unbind() can release it.
  */
 public class AdapterCompanyMember$HeaderViewHolder_ViewBinding implements Unbinder {
     private AdapterCompanyMember.HeaderViewHolder target;
 
     public AdapterCompanyMember$HeaderViewHolder_ViewBinding(AdapterCompanyMember.HeaderViewHolder headerViewHolder, View view) {
         this.target = headerViewHolder;
-        headerViewHolder.txtCompanyName = c_2.b(view, R.id.txtCompanyName, "field 'txtCompanyName'", TextView.class);
+        headerViewHolder.txtCompanyName = Utils.findOptionalViewAsType(view, R.id.txtCompanyName, "field 'txtCompanyName'", TextView.class);
     }
 
     /**
      * Releasing twice throws, because the first call sets the target to null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterCompanyMember.HeaderViewHolder headerViewHolder = this.target;
         if (headerViewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
 /**
- * Binds the member name and phone views of a child row by id and remembers the holder for a().
+ * Binds the member name and phone views of a child row by id and remembers the holder for unbind().
  */
 public class AdapterCompanyMember$ViewHolder_ViewBinding implements Unbinder {
     private AdapterCompanyMember.ViewHolder target;
 
     public AdapterCompanyMember$ViewHolder_ViewBinding(AdapterCompanyMember.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtMemberName = c_2.b(view, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
-        viewHolder.txtMemberPhone = c_2.b(view, R.id.txtMemberPhone, "field 'txtMemberPhone'", TextView.class);
+        viewHolder.txtMemberName = Utils.findOptionalViewAsType(view, R.id.txtMemberName, "field 'txtMemberName'", TextView.class);
+        viewHolder.txtMemberPhone = Utils.findOptionalViewAsType(view, R.id.txtMemberPhone, "field 'txtMemberPhone'", TextView.class);
     }
 
     /**
@@ -25,7 +25,7 @@ public class AdapterCompanyMember$ViewHolder_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterCompanyMember.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -136,7 +136,7 @@ public class AdapterCompanyMember extends BaseExpandableListAdapter {
         public TextView txtCompanyName;
 
         public HeaderViewHolder(View view) {
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -147,7 +147,7 @@ public class AdapterCompanyMember extends BaseExpandableListAdapter {
         public TextView txtMemberPhone;
 
         public ViewHolder(View view) {
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

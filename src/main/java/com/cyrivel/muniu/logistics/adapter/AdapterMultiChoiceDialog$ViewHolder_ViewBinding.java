@@ -18,8 +18,8 @@ public class AdapterMultiChoiceDialog$ViewHolder_ViewBinding implements Unbinder
     public AdapterMultiChoiceDialog$ViewHolder_ViewBinding(AdapterMultiChoiceDialog.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.txtItem = Utils.b(source, R.id.txtItem, "field 'txtItem'", TextView.class);
-        holder.checkbox = Utils.b(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        holder.txtItem = Utils.findOptionalViewAsType(source, R.id.txtItem, "field 'txtItem'", TextView.class);
+        holder.checkbox = Utils.findOptionalViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.cyrivel.muniu.logistics.R;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,8 +21,8 @@ import java.util.Set;
  * Multi-choice list of strings. Checked state lives in checkedStates, indexed like the data list
  * given to the constructor.
  */
-public class AdapterMultiChoiceDialog extends a<String, AdapterMultiChoiceDialog.ViewHolder> {
-    public static class ViewHolder extends c_2 {
+public class AdapterMultiChoiceDialog extends BaseQuickAdapter<String, AdapterMultiChoiceDialog.ViewHolder> {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.txtItem)
         public TextView txtItem;
         @BindView(R.id.checkbox)
@@ -66,20 +66,20 @@ public class AdapterMultiChoiceDialog extends a<String, AdapterMultiChoiceDialog
     public void toggle(int position) {
         if (position >= 0 && position < checkedStates.size()) {
             checkedStates.set(position, !checkedStates.get(position));
-            k(position);
+            notifyItemChanged(position);
         }
     }
 
     @Override
-    protected void J(AdapterMultiChoiceDialog.ViewHolder holder, String item) {
+    protected void convert(AdapterMultiChoiceDialog.ViewHolder holder, String item) {
         holder.txtItem.setText(item);
         // The checkbox is set from checkedStates, not kept by the widget, so a reused holder shows
         // the right state.
-        holder.checkbox.setChecked(checkedStates.get(holder.m()));
+        holder.checkbox.setChecked(checkedStates.get(holder.getLayoutPosition()));
     }
 
     @Override
-    protected AdapterMultiChoiceDialog.ViewHolder K(View view) {
+    protected AdapterMultiChoiceDialog.ViewHolder createBaseViewHolder(View view) {
         return new AdapterMultiChoiceDialog.ViewHolder(view);
     }
 }

@@ -10,16 +10,16 @@ import com.cyrivel.muniu.logistics.bean.request.ReqOrderDetailMoney;
  */
 public interface OrderCreateView extends Disposer {
 
-    void onDetailMoney(ReqOrderDetailMoney money, boolean error);
+    void requestOrderDetailMoney(ReqOrderDetailMoney money, boolean error);
 
-    void onOrderType(int labelId);
+    void requestProductSites(int labelId);
 
-    void onOrderState(int temp);
+    void requestConfig(int temp);
 
-    void onChecked(boolean checked);
+    void requestSpecialLines(boolean checked);
 
-    void onCreateOrder(ReqCreateOrder result);
+    void createOrder(ReqCreateOrder result);
 
-    void onSubmitted();
-    void onOrderCreated(String number);
+    void requestGasCardPercents();
+    void searchDriver(String number);
 }

@@ -15,6 +15,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterMultiChoiceDialog;
 import com.cyrivel.muniu.logistics.recyclerView.DividerDecoration;
@@ -65,7 +67,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_multi_choice, null);
-            builder.l(view);
+            builder.setView(view);
             Bundle args = getArguments();
 
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
@@ -79,11 +81,11 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
                 adapter = new AdapterMultiChoiceDialog(args.getStringArrayList("items"));
                 RecyclerView itemRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewItem);
                 itemRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                itemRecyclerView.i(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
+                itemRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
                 itemRecyclerView.setAdapter(adapter);
-                itemRecyclerView.k(new d.b.a.c.a.f.a() {
+                itemRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void s(d.b.a.c.a.a adapter, View view, int position) {
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The qualified name is needed because the callback parameter named
                         // adapter shadows the field.
                         MultiChoiceDialog.this.adapter.toggle(position);
@@ -91,7 +93,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
                 });
             }
 
-            dialog = builder.a();
+            dialog = builder.create();
             // 设置dialog从底部弹出
             Window window = dialog.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
@@ -120,9 +122,9 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
     public void show(FragmentManager manager, String tag) {
         // Acts only while this instance is not added, so a double tap cannot add the dialog twice.
         if (!isAdded()) {
-            FragmentTransaction transaction = manager.a();
-            transaction.d(this, tag);
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -78,7 +78,7 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 
 			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View content = inflater.inflate(R.layout.dialog_plate_number, null);
-			builder.l(content);
+			builder.setView(content);
 
 			content.findViewById(R.id.imgDismiss)
 					.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 			provincePicker.setData(Arrays.asList(provinces));
 			letterPicker.setData(Arrays.asList(letters));
 
-			dialog = builder.a();
+			dialog = builder.create();
 			Window window = dialog.getWindow();
 			WindowManager.LayoutParams p = window.getAttributes();
 			// Anchors the window to the bottom of the screen at full width.
@@ -119,9 +119,9 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 		// Adds the fragment only when it is not already added, so a repeated show call does not
 		// add it a second time.
 		if (!isAdded()) {
-			FragmentTransaction tran = manager.a();
+			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
-			tran.h();
+			tran.commitAllowingStateLoss();
 		}
 	}
 

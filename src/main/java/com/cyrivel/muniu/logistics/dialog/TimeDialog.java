@@ -219,7 +219,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 
 			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View content = inflater.inflate(R.layout.dialog_time, null);
-			builder.l(content);
+			builder.setView(content);
 
 			content.findViewById(R.id.imgDismiss)
 					.setOnClickListener(this);
@@ -244,7 +244,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 				titleView.setText(args.getString("dialog_title", ""));
 			}
 
-			dialog = builder.a();
+			dialog = builder.create();
 			Window window = dialog.getWindow();
 			WindowManager.LayoutParams p = window.getAttributes();
 			p.gravity = Gravity.BOTTOM;
@@ -300,9 +300,9 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 	public void show(FragmentManager manager, String tag) {
 		// Adds the fragment only when not yet added, so repeated calls do not add it twice.
 		if (!isAdded()) {
-			FragmentTransaction tran = manager.a();
+			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
-			tran.h();
+			tran.commitAllowingStateLoss();
 		}
 	}
 

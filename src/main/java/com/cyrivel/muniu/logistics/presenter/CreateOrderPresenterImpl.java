@@ -30,13 +30,13 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     }
 
     @Override
-    public void onOrderCreated(String driverKey) {
+    public void searchDriver(String driverKey) {
 
         ReqDriverInfo reqDriverInfo = new ReqDriverInfo(driverKey);
 
         // subscribeRequest takes an extra Action besides the result callback. Here it calls
         // showEmpty, while a result goes to showDriver.
-        subscribeRequest(mUserStore.getDriverInfo(wrapRequest(reqDriverInfo)),
+        subscribeRequest(userStore.getDriverInfo(wrapRequest(reqDriverInfo)),
                 new ResultCallback<RespDriver>() {
 
                     @Override
@@ -53,11 +53,11 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     }
 
     @Override
-    public void onDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog) {
+    public void requestOrderDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog) {
 
         // The same flag sets the progress dialog for request and is passed back to
         // showOrderDetailMoney. The type comes from the original request, not from the response.
-        request(mUserStore.queryOrderDetailMoney(wrapRequest(request)),
+        request(userStore.queryOrderDetailMoney(wrapRequest(request)),
                 new ResultCallback<RespOrderDetailMoney>() {
 
                     @Override
@@ -70,11 +70,11 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     }
 
     @Override
-    public void onOrderType(int orderType) {
+    public void requestProductSites(int orderType) {
 
         // orderType is not sent to the server. It is only handed back with the site list so the
         // view knows which caller asked.
-        request(mUserStore.getHandleProductSiteList(getEmptyRequest()),
+        request(userStore.getHandleProductSiteList(getEmptyRequest()),
                 new ResultCallback<RespHandleProductSite>() {
 
                     @Override
@@ -87,23 +87,23 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     }
 
     @Override
-    public void onOrderState(int orderState) {
+    public void requestConfig(int orderState) {
 
-        request(mUserStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
+        request(userStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
             @Override
             public void onResult(Config response, String msg) {
-                // The config is stored in mCompanyStore before showConfig runs, so view code that
+                // The config is stored in companyStore before showConfig runs, so view code that
                 // reads the store during showConfig sees the new value.
-                mCompanyStore.setConfig(response);
+                companyStore.setConfig(response);
                 mView.showConfig(response, orderState);
             }
         }, true);
     }
 
     @Override
-    public void onCreateOrder(ReqCreateOrder order) {
-        request(mUserStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
+    public void createOrder(ReqCreateOrder order) {
+        request(userStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -115,25 +115,25 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     }
 
     @Override
-    public void onOrderSubmitted() {
+    public void requestGasCardPercents() {
 
-        request(mUserStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
+        request(userStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
-                // Stored in mMotorcadeStore before the view reads the gas card recharge percents,
+                // Stored in motorcadeStore before the view reads the gas card recharge percents,
                 // in the same order as the config above.
-                mMotorcadeStore.setPersonalConfig(response);
+                motorcadeStore.setPersonalConfig(response);
                 mView.showGasCardPercents(response.getGasCardRechargePercentList());
             }
         }, true);
     }
 
     @Override
-    public void onOrderChecked(boolean isShowDialog) {
+    public void requestSpecialLines(boolean isShowDialog) {
         // The progress flag is the inverse of isShowDialog. When the caller will show the
         // special-line dialog, request gets false, and the other way round.
-        request(mUserStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
+        request(userStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
 
             @Override
             public void onResult(RespSpecialLine response, String msg) {

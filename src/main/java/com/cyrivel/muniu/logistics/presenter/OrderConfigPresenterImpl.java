@@ -31,7 +31,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
         // The flag sets the progress dialog and is also echoed to showOrderDetailMoney; the type
         // is read from the request.
-        request(mUserStore.queryOrderDetailMoney(wrapRequest(request)),
+        request(userStore.queryOrderDetailMoney(wrapRequest(request)),
                 new ResultCallback<RespOrderDetailMoney>() {
 
                     @Override
@@ -47,7 +47,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     public void showStep(int step) {
         // Loads the product site list. step is not sent and is only handed back to
         // showProductSites.
-        request(mUserStore.getHandleProductSiteList(getEmptyRequest()),
+        request(userStore.getHandleProductSiteList(getEmptyRequest()),
                 new ResultCallback<RespHandleProductSite>() {
 
                     @Override
@@ -61,12 +61,12 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
     @Override
     public void hideStep(int step) {
-        // Loads the app config and stores it in mCompanyStore before showConfig gets it with step.
-        request(mUserStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
+        // Loads the app config and stores it in companyStore before showConfig gets it with step.
+        request(userStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
             @Override
             public void onResult(Config response, String msg) {
-                mCompanyStore.setConfig(response);
+                companyStore.setConfig(response);
                 mView.showConfig(response, step);
             }
         }, true);
@@ -74,7 +74,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
     @Override
     public void submitOrder(ReqCreateOrder order) {
-        request(mUserStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
+        request(userStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -86,13 +86,13 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     @Override
     public void clearForm() {
 
-        // Fetches the personal config, stores it in mMotorcadeStore, then shows its gas card
+        // Fetches the personal config, stores it in motorcadeStore, then shows its gas card
         // recharge percents.
-        request(mUserStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
+        request(userStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
-                mMotorcadeStore.setPersonalConfig(response);
+                motorcadeStore.setPersonalConfig(response);
                 mView.showGasCardPercents(response.getGasCardRechargePercentList());
             }
         }, true);
@@ -101,7 +101,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     @Override
     public void setSubmitEnabled(boolean isShowDialog) {
         // The progress dialog is requested only when isShowDialog is false.
-        request(mUserStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
+        request(userStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
 
             @Override
             public void onResult(RespSpecialLine response, String msg) {

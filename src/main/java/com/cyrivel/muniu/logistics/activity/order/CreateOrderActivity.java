@@ -87,12 +87,12 @@ public class CreateOrderActivity extends BaseActivity {
      * showDriverFragment.
      */
     private void showMotorcadeFragment() {
-        FragmentTransaction transaction = fragmentManager.a();
-        OrderDriverFragment orderDriverFragment = (OrderDriverFragment) fragmentManager.c("tag_driver");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        OrderDriverFragment orderDriverFragment = (OrderDriverFragment) fragmentManager.findFragmentByTag("tag_driver");
         if (orderDriverFragment != null) {
-            transaction.l(orderDriverFragment);
+            transaction.hide(orderDriverFragment);
         }
-        OrderMotorcadeFragment orderMotorcadeFragment = (OrderMotorcadeFragment) fragmentManager.c("tag_motorcade");
+        OrderMotorcadeFragment orderMotorcadeFragment = (OrderMotorcadeFragment) fragmentManager.findFragmentByTag("tag_motorcade");
         // A new fragment is created only when none is registered under the tag yet.
         if (orderMotorcadeFragment == null) {
             orderMotorcadeFragment = new OrderMotorcadeFragment();
@@ -100,35 +100,35 @@ public class CreateOrderActivity extends BaseActivity {
         // An instance that is already added is only shown again. Adding it a second time would
         // register a duplicate.
         if (orderMotorcadeFragment.isAdded()) {
-            transaction.n(orderMotorcadeFragment);
+            transaction.show(orderMotorcadeFragment);
         } else {
-            transaction.c(R.id.lytOrderContent, orderMotorcadeFragment, "tag_motorcade");
-            transaction.n(orderMotorcadeFragment);
+            transaction.add(R.id.lytOrderContent, orderMotorcadeFragment, "tag_motorcade");
+            transaction.show(orderMotorcadeFragment);
         }
-        transaction.e(null);
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
      * This mirrors showMotorcadeFragment with the roles swapped. Keep the two methods in step.
      */
     private void showDriverFragment() {
-        FragmentTransaction transaction = fragmentManager.a();
-        OrderMotorcadeFragment orderMotorcadeFragment = (OrderMotorcadeFragment) fragmentManager.c("tag_motorcade");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        OrderMotorcadeFragment orderMotorcadeFragment = (OrderMotorcadeFragment) fragmentManager.findFragmentByTag("tag_motorcade");
         if (orderMotorcadeFragment != null) {
-            transaction.l(orderMotorcadeFragment);
+            transaction.hide(orderMotorcadeFragment);
         }
-        OrderDriverFragment orderDriverFragment = (OrderDriverFragment) fragmentManager.c("tag_driver");
+        OrderDriverFragment orderDriverFragment = (OrderDriverFragment) fragmentManager.findFragmentByTag("tag_driver");
         if (orderDriverFragment == null) {
             orderDriverFragment = new OrderDriverFragment();
         }
         if (orderDriverFragment.isAdded()) {
-            transaction.n(orderDriverFragment);
+            transaction.show(orderDriverFragment);
         } else {
-            transaction.c(R.id.lytOrderContent, orderDriverFragment, "tag_driver");
-            transaction.n(orderDriverFragment);
+            transaction.add(R.id.lytOrderContent, orderDriverFragment, "tag_driver");
+            transaction.show(orderDriverFragment);
         }
-        transaction.e(null);
-        transaction.h();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 }

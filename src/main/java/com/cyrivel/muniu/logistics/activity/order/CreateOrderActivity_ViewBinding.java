@@ -19,7 +19,7 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
 
         // Fields are bound first and click handlers second. Both ids must exist in the layout that
         // was set before binding.
-        target.radioGroup = Utils.d(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
         imgBackView = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
         // The debouncing listener keeps rapid repeat taps from calling finishActivity more than
         // once.

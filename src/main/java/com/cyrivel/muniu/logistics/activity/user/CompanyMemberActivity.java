@@ -3,7 +3,7 @@ package com.cyrivel.muniu.logistics.activity.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.g_2;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public class CompanyMemberActivity extends BasePresenterActivity<SubmitView> imp
     public void onMembersLoaded(RespCompanyMemberList respCompanyMemberList) {
         swipeRefreshLayout.setRefreshing(false);
         adapter.setBranches(respCompanyMemberList.getLogisticsBranchList());
-        for (int i = 0; i < respCompanyMemberList.getCompanyMemberSectionList().size(); i++) {
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
             expandableListView.expandGroup(i);
         }
     }
@@ -101,7 +101,7 @@ public class CompanyMemberActivity extends BasePresenterActivity<SubmitView> imp
         return new CompanyMemberPresenter(application, this);
     }
 
-    public static void start(g_2 fragment, String name, int requestCode) {
+    public static void start(Fragment fragment, String name, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), CompanyMemberActivity.class);
         intent.putExtra("title", name);
         fragment.startActivityForResult(intent, requestCode);

@@ -56,6 +56,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import timber.log.Timber;
+
 /**
  * Form for creating an order for a chosen driver. Pickers and lists load lazily: a tap with no
  * cached data asks the presenter, and the presenter's callback (showSpecialLines,
@@ -239,9 +241,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         if (mDriverInfo == null) {
             return;
         }
-        BottomChoiceDialog bankCardDialog = (BottomChoiceDialog) mFragmentManager.c("bankCardDialog");
+        BottomChoiceDialog bankCardDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("bankCardDialog");
         if (bankCardDialog != null) {
-            mFragmentManager.a().m(bankCardDialog);
+            fragmentManager.beginTransaction().remove(bankCardDialog).commit();
         }
         // A new dialog is built on every tap so the items always come from the current driver's
         // bank card list.
@@ -258,7 +260,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             }
         });
-        bankCardDialog.show(mFragmentManager, "bankCardDialog");
+        bankCardDialog.show(fragmentManager, "bankCardDialog");
     }
 
     @OnClick(R.id.lytChoiceTruck)
@@ -266,9 +268,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         if (mDriverInfo == null) {
             return;
         }
-        BottomChoiceDialog truckDialog = (BottomChoiceDialog) mFragmentManager.c("truckDialog");
+        BottomChoiceDialog truckDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("truckDialog");
         if (truckDialog != null) {
-            mFragmentManager.a().m(truckDialog);
+            fragmentManager.beginTransaction().remove(truckDialog).commit();
         }
         // Rebuilt per tap from the current driver's truck list.
         truckDialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.truck_choose), mDriverInfo.getTruckList());
@@ -286,7 +288,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             }
         });
-        truckDialog.show(mFragmentManager, "truckDialog");
+        truckDialog.show(fragmentManager, "truckDialog");
     }
 
     @OnClick(R.id.lytChooseBehindPlateNumber)
@@ -308,7 +310,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
             });
         }
 
-        mBehindPlateNumberDialog.show(mFragmentManager, "mBehindPlateNumberDialog");
+        mBehindPlateNumberDialog.show(fragmentManager, "mBehindPlateNumberDialog");
 
     }
 
@@ -367,7 +369,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
             });
         }
 
-        mSpecialLineDialog.show(mFragmentManager, "mSpecialLineDialog");
+        mSpecialLineDialog.show(fragmentManager, "mSpecialLineDialog");
 
     }
 
@@ -451,9 +453,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
     }
 
     private void showLoadSiteDialog(final List<HandleProductSite> sites) {
-        BottomChoiceDialog loadSiteDialog = (BottomChoiceDialog) mFragmentManager.c("loadSiteDialog");
+        BottomChoiceDialog loadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("loadSiteDialog");
         if (loadSiteDialog != null) {
-            mFragmentManager.a().m(loadSiteDialog);
+            fragmentManager.beginTransaction().remove(loadSiteDialog).commit();
         }
         loadSiteDialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.load_product_site), sites);
         loadSiteDialog.setOnItemClickListener(new BottomChoiceDialog.OnItemClickListener() {
@@ -474,7 +476,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             }
         });
-        loadSiteDialog.show(mFragmentManager, "loadSiteDialog");
+        loadSiteDialog.show(fragmentManager, "loadSiteDialog");
     }
 
     @OnClick(R.id.lytChooseUnloadProductSite)
@@ -490,9 +492,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
     }
 
     private void showUnloadSiteDialog(final List<HandleProductSite> sites) {
-        BottomChoiceDialog unloadSiteDialog = (BottomChoiceDialog) mFragmentManager.c("unloadSiteDialog");
+        BottomChoiceDialog unloadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("unloadSiteDialog");
         if (unloadSiteDialog != null) {
-            mFragmentManager.a().m(unloadSiteDialog);
+            fragmentManager.beginTransaction().remove(unloadSiteDialog).commit();
         }
         unloadSiteDialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.unload_product_site), sites);
         unloadSiteDialog.setOnItemClickListener(new BottomChoiceDialog.OnItemClickListener() {
@@ -513,7 +515,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             }
         });
-        unloadSiteDialog.show(mFragmentManager, "unloadSiteDialog");
+        unloadSiteDialog.show(fragmentManager, "unloadSiteDialog");
     }
 
     /**
@@ -621,7 +623,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mMoneyPercentDialog.show(mFragmentManager, "mMoneyPercentDialog");
+        mMoneyPercentDialog.show(fragmentManager, "mMoneyPercentDialog");
     }
 
     @OnClick(R.id.lytChooseGasCard)
@@ -637,10 +639,10 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
     @OnClick(R.id.lytChooseGoodsType)
     public void chooseGoodsType() {
         // Goods types are fetched with config type 12, which showConfig maps back to this dialog.
-        if (resDataManager.getConfig().getGoodsTypeList() == null) {
+        if (dataManager.getConfig().getGoodsTypeList() == null) {
             presenter.requestConfig(12);
         } else {
-            showGoodsTypeDialog(resDataManager.getConfig().getGoodsTypeList());
+            showGoodsTypeDialog(dataManager.getConfig().getGoodsTypeList());
         }
     }
 
@@ -657,16 +659,16 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mGoodsTypeDialog.show(mFragmentManager, "mGoodsTypeDialog");
+        mGoodsTypeDialog.show(fragmentManager, "mGoodsTypeDialog");
     }
 
     @OnClick(R.id.lytInputRequirement)
     public void inputRequirement() {
         // An empty requirement list triggers a fetch with config type 11, handled by showConfig.
-        if (resDataManager.getConfig().getRequirementSet().getLogisticsRequirementList().size() == 0) {
+        if (dataManager.getConfig().getRequirementSet().getLogisticsRequirementList().size() == 0) {
             presenter.requestConfig(11);
         } else {
-            showRequirementDialog(resDataManager.getConfig().getRequirementSet());
+            showRequirementDialog(dataManager.getConfig().getRequirementSet());
         }
     }
 
@@ -706,7 +708,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mRequirementDialog.show(mFragmentManager, "mRequirementDialog");
+        mRequirementDialog.show(fragmentManager, "mRequirementDialog");
     }
 
     @OnClick(R.id.lytChooseReceipt)
@@ -724,7 +726,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mReceiptDialog.show(mFragmentManager, "mReceiptDialog");
+        mReceiptDialog.show(fragmentManager, "mReceiptDialog");
     }
 
     @OnClick(R.id.lytChooseDepartTruckTime)
@@ -749,7 +751,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mDepartTimeDialog.show(mFragmentManager, "mDepartTruckTimeDialog");
+        mDepartTimeDialog.show(fragmentManager, "mDepartTruckTimeDialog");
     }
 
     @OnClick(R.id.lytChooseLoadProductTime)
@@ -770,7 +772,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 }
             });
         }
-        mLoadProductTimeDialog.show(mFragmentManager, "mTimeDialog");
+        mLoadProductTimeDialog.show(fragmentManager, "mTimeDialog");
     }
 
     @OnClick(R.id.lytInputConsignor)
@@ -869,7 +871,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                         reqOrderDetailMoney.setAmount(c.toString());
                         requestOrderDetail(reqOrderDetailMoney, false);
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
         // 气卡充值金额
         RxTextView.textChanges(editGasCardMoney)
@@ -891,7 +893,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                         reqOrderDetailMoney.setAmount(c.toString());
                         requestOrderDetail(reqOrderDetailMoney, false);
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
         // 银行卡充值金额
         RxTextView.textChanges(editBankCardMoney)
@@ -910,11 +912,11 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                         reqOrderDetailMoney.setAmount(c.toString());
                         requestOrderDetail(reqOrderDetailMoney, false);
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
 
         // The default goods type comes from the cached config and may be absent.
-        mGoodsType = resDataManager.getConfig().getDefaultGoodsType();
+        mGoodsType = dataManager.getConfig().getDefaultGoodsType();
         if (mGoodsType != null) {
             txtGoodsType.setText(mGoodsType.getName());
         }
@@ -1016,9 +1018,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         // Weight is sent only when entered. Volume is always parsed, and a blank field gives the
         // default 0.
         if (!TextUtils.isEmpty(editGoodsNetWeight.getText().toString().trim())) {
-            req.setGoodsNetWeight(MoneyUtils.parseWeight(editGoodsNetWeight.getText().toString().trim(), 0));
+            req.setGoodsNetWeight(MoneyUtils.parseNumber(editGoodsNetWeight.getText().toString().trim(), 0));
         }
-        req.setGoodsVolume(MoneyUtils.parseVolume(editGoodsNetVolume.getText().toString().trim(), 0));
+        req.setGoodsVolume(MoneyUtils.parseNumber(editGoodsNetVolume.getText().toString().trim(), 0));
         // The fee is sent as the trimmed text of the field, without parsing.
         req.setAmount(orderFee);
         req.setRequirement(mRequirement);
@@ -1046,7 +1048,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         } else {
             showToast(payReportLink);
         }
-        EventBus.c().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         getActivity().finish();
     }
 

@@ -54,6 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import timber.log.Timber;
+
 public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> implements ProductView {
 
     @BindView(R.id.lyt_no_motorcade)
@@ -212,10 +214,10 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (loadProductSite == null || unloadProductSite == null) {
             showToastRes(R.string.please_choose_load_and_unload_site_first);
         } else {
-            if (settingsStore.getGasCardConfig() == null) {
+            if (settingsStore.getPercentConfig() == null) {
                 presenter.clearForm();
             } else {
-                showMoneyPercentDialog(settingsStore.getGasCardConfig().getGasCardRechargePercentList());
+                showMoneyPercentDialog(settingsStore.getPercentConfig().getGasCardRechargePercentList());
             }
         }
     }
@@ -382,13 +384,13 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         // The motorcade stored so far is shown before the store is refreshed. Later changes arrive
         // as a MotorcadeEvent.
         updateMotorcadeInfo(settingsStore.getMotorcade());
-        settingsStore.refresh();
+        settingsStore.loadMotorcade();
 
         // The default percent decides which of the gas card, bank card and truck match rows are
         // shown. If there is no gas card config or no default, the rows keep their layout
         // visibility.
-        if (settingsStore.getGasCardConfig() != null) {
-            GasCardRechargePercent rechargePercent = settingsStore.getGasCardConfig().getDefaultPercent();
+        if (settingsStore.getPercentConfig() != null) {
+            GasCardRechargePercent rechargePercent = settingsStore.getPercentConfig().getDefaultPercent();
             if (rechargePercent != null) {
                 gasCardRechargePercent = rechargePercent;
                 txtMoneyPercent.setText(gasCardRechargePercent.getTip());
@@ -421,7 +423,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                         editBankCardMoney.setText("");
                         txtMatchTruckCost.setText("");
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
         //加油卡金额自动算成本
         RxTextView.textChanges(editGasCardMoney)
@@ -441,7 +443,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                         editBankCardMoney.setText("");
                         txtMatchTruckCost.setText("");
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
         //银行卡金额自动算成本
         RxTextView.textChanges(editBankCardMoney)
@@ -461,7 +463,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                         editGasCardMoney.setText("");
                         txtMatchTruckCost.setText("");
                     }
-                }, throwable -> k.a.a.b(throwable));
+                }, throwable -> Timber.d(throwable));
 
         // The goods type label is filled in only when the config has a default goods type.
         selectedGoodsType = dataManager.getConfig().getDefaultGoodsType();
@@ -481,8 +483,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         super.onResume();
         // The store is refreshed on resume only while it has not loaded, so a completed load is
         // not repeated.
-        if (!settingsStore.isLoaded()) {
-            settingsStore.refresh();
+        if (!settingsStore.isMotorcadeLoaded()) {
+            settingsStore.loadMotorcade();
         }
     }
 
@@ -496,7 +498,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
         // An ExitEvent is sent through the default EventBus before the hosting activity is
         // finished.
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         getActivity().finish();
     }
 
@@ -565,7 +567,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (!TextUtils.isEmpty(editGoodsNetWeight.getText().toString().trim())) {
             reqCreateOrder.setGoodsNetWeight(MoneyUtils.parseNumber(editGoodsNetWeight.getText().toString().trim(), 0));
         }
-        reqCreateOrder.setGoodsVolume(MoneyUtils.parseDecimal(editGoodsNetVolume.getText().toString().trim(), 0));
+        reqCreateOrder.setGoodsVolume(MoneyUtils.parseNumber(editGoodsNetVolume.getText().toString().trim(), 0));
         reqCreateOrder.setAmount(orderMoney);
         reqCreateOrder.setRequirement(requirement);
         reqCreateOrder.setNeedReceipt(needReceipt);
@@ -636,8 +638,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     private void showLoadSiteDialog(List<HandleProductSite> sites) {
         final List<HandleProductSite> finalSites = sites;
         BottomChoiceDialog loadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("loadSiteDialog");
-        if (null == loadSiteDialog) {
-            fragmentManager.beginTransaction().m(loadSiteDialog);
+        if (null != loadSiteDialog) {
+            fragmentManager.beginTransaction().remove(loadSiteDialog).commit();
         }
 
         // A new dialog is built on every call, so the listener always refers to the site list it
@@ -811,8 +813,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     private void showUnloadSiteDialog(List<HandleProductSite> sites) {
         final List<HandleProductSite> finalSites = sites;
         BottomChoiceDialog unloadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("unloadSiteDialog");
-        if (null == unloadSiteDialog) {
-            fragmentManager.beginTransaction().m(unloadSiteDialog);
+        if (null != unloadSiteDialog) {
+            fragmentManager.beginTransaction().remove(unloadSiteDialog).commit();
         }
 
         // A new dialog is built on every call, so the listener always refers to the site list it

@@ -97,6 +97,7 @@ public final class Backend {
         UserModule.register(this);
         FleetModule.register(this);
         PayModule.register(this);
+        CreateOrderModule.register(this);
         reset();
     }
 

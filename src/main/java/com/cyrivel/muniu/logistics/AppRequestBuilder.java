@@ -2,17 +2,17 @@ package com.cyrivel.muniu.logistics;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
-    AppRequestBuilder(com.bumptech.glide.c_2 glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a(com.bumptech.glide.q.e_2 other) {
-        super.a(other);
+    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions other) {
+        super.apply(other);
         return this;
     }
 
@@ -21,31 +21,32 @@ public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> impleme
         return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> setDiskStrategy(com.bumptech.glide.load.n.i_2 strategy) {
-        this.f = (this.f() instanceof AppRequestOptions ? (AppRequestOptions) this.f() : new AppRequestOptions().a(this.f)).f(strategy);
+    public AppRequestBuilder<TranscodeType> setDiskStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).diskCacheStrategy(strategy);
         return this;
     }
 
+    // Despite the names, the shortened code set the error drawable here and the placeholder in setFixedSize.
     public AppRequestBuilder<TranscodeType> setPlaceholderRes(int resourceId) {
-        this.f = (this.f() instanceof AppRequestOptions ? (AppRequestOptions) this.f() : new AppRequestOptions().a(this.f)).i(resourceId);
+        this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).error(resourceId);
         return this;
     }
 
 
     @Override
-    public AppRequestBuilder<TranscodeType> m(Object model) {
-        super.m(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> n(String string) {
-        super.n(string);
+    public AppRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> setFixedSize(int size) {
-        this.f = (this.f() instanceof AppRequestOptions ? (AppRequestOptions) this.f() : new AppRequestOptions().a(this.f)).S(size);
+        this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).placeholder(size);
         return this;
     }
 }

@@ -2,51 +2,51 @@ package com.cyrivel.muniu.logistics;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.n.i_2;
-import com.bumptech.glide.load.p.c.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-public final class AppRequestOptions extends com.bumptech.glide.q.e_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public final <T> AppRequestOptions c0(h_2<T> option, T value) {
-        return (AppRequestOptions) super.c0(option, value);
+    public final <T> AppRequestOptions set(Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions d0(g_2 key) {
-        return (AppRequestOptions) super.d0(key);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public final AppRequestOptions f0(float sizeMultiplier) {
-        return (AppRequestOptions) super.f0(sizeMultiplier);
+    public final AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final AppRequestOptions g0(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.g0(skipMemoryCache);
+    public final AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public final AppRequestOptions h0(l<Bitmap> transformation) {
-        return (AppRequestOptions) super.h0(transformation);
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final AppRequestOptions l0(boolean isRequired) {
-        return (AppRequestOptions) super.l0(isRequired);
+    public final AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.q.e_2 other) {
-        return (AppRequestOptions) super.a(other);
+    public final AppRequestOptions apply(com.bumptech.glide.request.RequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public final AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
@@ -55,58 +55,58 @@ public final class AppRequestOptions extends com.bumptech.glide.q.e_2 implements
     }
 
     @Override
-    public final AppRequestOptions d(Class<?> clazz) {
-        return (AppRequestOptions) super.d(clazz);
+    public final AppRequestOptions decode(Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public final AppRequestOptions f(i_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.f(diskCacheStrategy);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final AppRequestOptions h(j_2 decodeFormat) {
-        return (AppRequestOptions) super.h(decodeFormat);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final AppRequestOptions i(int resourceId) {
-        return (AppRequestOptions) super.i(resourceId);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final AppRequestOptions L() {
-        super.L();
+    public final AppRequestOptions lock() {
+        super.lock();
         return (AppRequestOptions) this;
     }
 
     @Override
-    public final AppRequestOptions M() {
-        return (AppRequestOptions) super.M();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final AppRequestOptions N() {
-        return (AppRequestOptions) super.N();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final AppRequestOptions O() {
-        return (AppRequestOptions) super.O();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final AppRequestOptions R(int width, int height) {
-        return (AppRequestOptions) super.R(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final AppRequestOptions S(int size) {
-        return (AppRequestOptions) super.S(size);
+    public final AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final AppRequestOptions T(com.bumptech.glide.g_2 priority) {
-        return (AppRequestOptions) super.T(priority);
+    public final AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 }

@@ -1,4 +1,4 @@
 package com.cyrivel.muniu.logistics;
 
-public final class MyAppGlideModule extends com.bumptech.glide.o.a {
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -1,6 +1,6 @@
 package com.cyrivel.muniu.logistics.api;
 
-import com.cyrivel.muniu.logistics.MuniuApplication;
+import android.app.Application;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 public class HttpClientProvider {
     private static OkHttpClient client;
 
-    public static synchronized void initClient(MuniuApplication application) {
+    public static synchronized void initClient(Application application) {
         if (client == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)

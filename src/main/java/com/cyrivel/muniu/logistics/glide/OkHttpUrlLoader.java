@@ -1,39 +1,39 @@
 package com.cyrivel.muniu.logistics.glide;
 
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.o.g_2;
-import com.bumptech.glide.load.o.n;
-import com.bumptech.glide.load.o.o;
-import com.bumptech.glide.load.o.r;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.cyrivel.muniu.logistics.api.HttpClientProvider;
 
-import g.f_2;
+import okhttp3.Call;
 
 import java.io.InputStream;
 
-public class OkHttpUrlLoader implements n<g_2, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    private final f_2.a callFactory;
+    private final Call.Factory callFactory;
 
-    public OkHttpUrlLoader(f_2.a client) {
+    public OkHttpUrlLoader(Call.Factory client) {
         this.callFactory = client;
     }
 
     @Override
-    public boolean b(g_2 model) {
+    public boolean handles(GlideUrl model) {
         // Accepts every model.
         return true;
     }
 
     @Override
-    public n.a<InputStream> a(g_2 model, int width, int height, i_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         // Creates a new fetcher per load. All fetchers share this loader's call factory.
-        return new n.a<>(model, new OkHttpStreamFetcher(callFactory, model));
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
-    public static class OkHttpUrlLoaderFactory implements o<g_2, InputStream> {
+    public static class OkHttpUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-        private final f_2.a callFactory;
+        private final Call.Factory callFactory;
 
         /**
          * The default constructor uses the shared client from HttpClientProvider.
@@ -42,12 +42,12 @@ public class OkHttpUrlLoader implements n<g_2, InputStream> {
             this(HttpClientProvider.getClient());
         }
 
-        public OkHttpUrlLoaderFactory(f_2.a client) {
+        public OkHttpUrlLoaderFactory(Call.Factory client) {
             this.callFactory = client;
         }
 
         @Override
-        public n<g_2, InputStream> b(r multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Every loader built by this factory shares the same client.
             return new OkHttpUrlLoader(callFactory);
         }
@@ -56,7 +56,7 @@ public class OkHttpUrlLoader implements n<g_2, InputStream> {
          * Nothing is released here, and the shared client is left open.
          */
         @Override
-        public void c() {
+        public void teardown() {
 
         }
     }

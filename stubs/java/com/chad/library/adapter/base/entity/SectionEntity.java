@@ -1,0 +1,20 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper), which no
+// registry here serves: a row of a BaseSectionQuickAdapter, either a header or an item.
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}

@@ -1,7 +1,5 @@
-/*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by any registry): a row of a
- * sectioned list, either a header or an item.
- */
+// Stands in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper), which no
+// registry here serves: a row of a BaseSectionQuickAdapter, either a header or an item.
 package com.chad.library.adapter.base.entity;
 
 import java.io.Serializable;
@@ -17,7 +15,6 @@ public abstract class SectionEntity<T> implements Serializable {
     }
 
     public SectionEntity(T t) {
-        this.isHeader = false;
         this.t = t;
     }
 }

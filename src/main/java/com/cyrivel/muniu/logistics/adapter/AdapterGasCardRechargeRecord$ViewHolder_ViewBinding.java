@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -19,11 +19,11 @@ public class AdapterGasCardRechargeRecord$ViewHolder_ViewBinding implements Unbi
 
         // Each field is taken from the child of source with the matching id; a renamed field or id
         // must be changed here too.
-        target.txtDate = c_2.b(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-        target.txtTime = c_2.b(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-        target.txtMoney = c_2.b(source, R.id.txtMoney, "field 'txtMoney'", TextView.class);
-        target.txtStatus = c_2.b(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-        target.txtDesc = c_2.b(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+        target.txtDate = Utils.findOptionalViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.txtTime = Utils.findOptionalViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtMoney = Utils.findOptionalViewAsType(source, R.id.txtMoney, "field 'txtMoney'", TextView.class);
+        target.txtStatus = Utils.findOptionalViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        target.txtDesc = Utils.findOptionalViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
     }
 
     @Override

@@ -1,16 +1,18 @@
 package com.cyrivel.muniu.logistics.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.GasCardRechargeRecord;
 import com.cyrivel.muniu.logistics.bean.GasCardRechargeRecordSection;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +23,7 @@ import java.util.List;
  * Shows gas card recharge records grouped by month, with a header row inserted before each month's
  * records.
  */
-public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection, AdapterGasCardRechargeRecord.ViewHolder> {
+public class AdapterGasCardRechargeRecord extends BaseSectionQuickAdapter<GasCardRechargeRecordSection, AdapterGasCardRechargeRecord.ViewHolder> {
 
     /**
      * Shared by every row and header, so setDate changes which reference date the month and date
@@ -34,7 +36,7 @@ public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection
     }
 
     @Override
-    protected void J(ViewHolder helper, GasCardRechargeRecordSection item) {
+    protected void convert(ViewHolder helper, GasCardRechargeRecordSection item) {
         // The date string is built from the calendar when the row is bound, so a later setDate
         // changes rows bound afterwards.
         helper.txtDate.setText(item.t.getDate(calendar));
@@ -45,8 +47,8 @@ public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection
     }
 
     @Override
-    protected void y0(ViewHolder helper, GasCardRechargeRecordSection item) {
-        com.cyrivel.muniu.logistics.R(R.id.txtHead, item.header);
+    protected void convertHead(ViewHolder helper, GasCardRechargeRecordSection item) {
+        helper.setText(R.id.txtHead, item.header);
     }
 
     /**
@@ -74,14 +76,14 @@ public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection
                 sections.add(new GasCardRechargeRecordSection(records.get(i)));
             }
         }
-        s0(sections);
+        setNewData(sections);
     }
 
     // Appends records, adding a month header only if the month differs from the last shown record
     public void appendRecords(List<GasCardRechargeRecord> records) {
         // The first new record is compared with the last row already shown, so a page that
         // continues the same month adds no duplicate header.
-        List<GasCardRechargeRecordSection> data = N();
+        List<GasCardRechargeRecordSection> data = getData();
         List<GasCardRechargeRecordSection> sections = new ArrayList<>();
         if (records != null && records.size() > 0) {
             // With no rows shown yet, the first appended record gets no leading header.
@@ -96,10 +98,15 @@ public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection
                 sections.add(new GasCardRechargeRecordSection(records.get(i)));
             }
         }
-        E(sections);
+        addData(sections);
     }
 
-    public static class ViewHolder extends c_2 {
+    @Override
+    protected ViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.txtDate)
         public TextView txtDate;
         @BindView(R.id.txtTime)
@@ -111,8 +118,9 @@ public class AdapterGasCardRechargeRecord extends b<GasCardRechargeRecordSection
         @BindView(R.id.txtDesc)
         public TextView txtDesc;
 
-        protected ViewHolder() {
-            super(null);
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
         }
     }
 }

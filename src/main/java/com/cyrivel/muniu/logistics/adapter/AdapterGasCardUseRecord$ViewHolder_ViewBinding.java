@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -19,10 +19,10 @@ public class AdapterGasCardUseRecord$ViewHolder_ViewBinding implements Unbinder 
 
         // Each field is taken from the child of source with the matching id; a renamed field or id
         // must be changed here too.
-        target.txtUseTime = c_2.b(source, R.id.txtUseTime, "field 'txtUseTime'", TextView.class);
-        target.txtPlateNumber = c_2.b(source, R.id.txtPlateNumber, "field 'txtPlateNumber'", TextView.class);
-        target.txtDriverName = c_2.b(source, R.id.txtDriverName, "field 'txtDriverName'", TextView.class);
-        target.txtDriverPhone = c_2.b(source, R.id.txtDriverPhone, "field 'txtDriverPhone'", TextView.class);
+        target.txtUseTime = Utils.findOptionalViewAsType(source, R.id.txtUseTime, "field 'txtUseTime'", TextView.class);
+        target.txtPlateNumber = Utils.findOptionalViewAsType(source, R.id.txtPlateNumber, "field 'txtPlateNumber'", TextView.class);
+        target.txtDriverName = Utils.findOptionalViewAsType(source, R.id.txtDriverName, "field 'txtDriverName'", TextView.class);
+        target.txtDriverPhone = Utils.findOptionalViewAsType(source, R.id.txtDriverPhone, "field 'txtDriverPhone'", TextView.class);
     }
 
     @Override

@@ -9,20 +9,20 @@ import butterknife.ButterKnife;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.GasCardUseRecord;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Lists gas card use records, one row each, with no section headers.
  */
-public class AdapterGasCardUseRecord extends a<GasCardUseRecord, AdapterGasCardUseRecord.ViewHolder> {
+public class AdapterGasCardUseRecord extends BaseQuickAdapter<GasCardUseRecord, AdapterGasCardUseRecord.ViewHolder> {
 
     public AdapterGasCardUseRecord() {
         super(R.layout.item_gas_card_use_record, null);
     }
 
     @Override
-    protected void J(ViewHolder helper, GasCardUseRecord item) {
+    protected void convert(ViewHolder helper, GasCardUseRecord item) {
         helper.txtUseTime.setText(item.getTimeStr());
         helper.txtPlateNumber.setText(item.getPlateNumber());
         helper.txtDriverName.setText(item.getDriverName());
@@ -30,11 +30,11 @@ public class AdapterGasCardUseRecord extends a<GasCardUseRecord, AdapterGasCardU
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.txtUseTime)
         public TextView txtUseTime;
         @BindView(R.id.txtPlateNumber)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -23,12 +23,12 @@ public class AdapterMotorcadeBankCard$ViewHolder_ViewBinding implements Unbinder
 
         // Each field is taken from the child of source with the matching id; cardView is
         // package-private, so this class must stay in the adapter package.
-        target.cardView = c_2.d(source, R.id.cardView, "field 'cardView'", CardView.class);
-        target.imgBank = c_2.d(source, R.id.imgBank, "field 'imgBank'", ImageView.class);
-        target.txtCardNumber = c_2.d(source, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
-        target.txtOwner = c_2.d(source, R.id.txtOwner, "field 'txtOwner'", TextView.class);
-        target.lytSetDefault = c_2.d(source, R.id.lytSetDefault, "field 'lytSetDefault'", LinearLayout.class);
-        target.btnUnbind = c_2.d(source, R.id.btnUnbind, "field 'btnUnbind'", Button.class);
+        target.cardView = Utils.findOptionalViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+        target.imgBank = Utils.findOptionalViewAsType(source, R.id.imgBank, "field 'imgBank'", ImageView.class);
+        target.txtCardNumber = Utils.findOptionalViewAsType(source, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
+        target.txtOwner = Utils.findOptionalViewAsType(source, R.id.txtOwner, "field 'txtOwner'", TextView.class);
+        target.lytSetDefault = Utils.findOptionalViewAsType(source, R.id.lytSetDefault, "field 'lytSetDefault'", LinearLayout.class);
+        target.btnUnbind = Utils.findOptionalViewAsType(source, R.id.btnUnbind, "field 'btnUnbind'", Button.class);
     }
 
     @Override

@@ -10,20 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cyrivel.muniu.logistics.AppRequestBuilder;
 import com.cyrivel.muniu.logistics.GlideUtils;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.BankCard;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Lists bank cards with buttons to set a card as default or unbind it; whole-card clicks are
  * reported only when cardClickable is true.
  */
-public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCard.ViewHolder> {
+public class AdapterMotorcadeBankCard extends BaseQuickAdapter<BankCard, AdapterMotorcadeBankCard.ViewHolder> {
     private Context context;
     private boolean cardClickable;
 
@@ -38,8 +39,8 @@ public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCa
      * into the current list.
      */
     public void removeItem(int pos) {
-        A.remove(pos);
-        n(pos);
+        mData.remove(pos);
+        notifyItemRemoved(pos);
     }
 
     private OnBankCardListener listener;
@@ -49,7 +50,7 @@ public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCa
     }
 
     @Override
-    protected void J(ViewHolder holder, final BankCard item) {
+    protected void convert(ViewHolder holder, final BankCard item) {
         // cardClickable is fixed per adapter, so rows never need this listener cleared.
         if (cardClickable) {
             holder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +87,7 @@ public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCa
                 if (listener != null) {
                     // Unlike the other callbacks this passes an index, taken from the holder when
                     // the button is clicked, not when bound.
-                    listener.onUnbind(holder.m());
+                    listener.onUnbind(holder.getLayoutPosition());
                 }
             }
         });
@@ -103,7 +104,12 @@ public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCa
         void onUnbind(int position);
     }
 
-    public static class ViewHolder extends c_2 {
+    @Override
+    protected ViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.cardView)
         CardView cardView;
         @BindView(R.id.imgBank)
@@ -117,8 +123,9 @@ public class AdapterMotorcadeBankCard extends a<BankCard, AdapterMotorcadeBankCa
         @BindView(R.id.btnUnbind)
         public Button btnUnbind;
 
-        protected ViewHolder() {
-            super(null);
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -18,14 +18,14 @@ public class AdapterMotorcadeGasCard$ViewHolder_ViewBinding implements Unbinder 
 
         // Each call pairs a holder field with its id in source and the class that field is
         // declared as.
-        holder.lytRoot = Utils.b(source, R.id.lytRoot, "field 'lytRoot'", LinearLayout.class);
-        holder.txtStatus = Utils.b(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-        holder.txtCardNumber = Utils.b(source, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
-        holder.txtDriver = Utils.b(source, R.id.txtDriver, "field 'txtDriver'", TextView.class);
-        holder.txtTruck = Utils.b(source, R.id.txtTruck, "field 'txtTruck'", TextView.class);
-        holder.btnRecycle = Utils.b(source, R.id.btnRecycle, "field 'btnRecycle'", Button.class);
-        holder.btnLossReport = Utils.b(source, R.id.btnLossReport, "field 'btnLossReport'", Button.class);
-        holder.btnUseRecord = Utils.b(source, R.id.btnUseRecord, "field 'btnUseRecord'", Button.class);
+        holder.lytRoot = Utils.findOptionalViewAsType(source, R.id.lytRoot, "field 'lytRoot'", LinearLayout.class);
+        holder.txtStatus = Utils.findOptionalViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        holder.txtCardNumber = Utils.findOptionalViewAsType(source, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
+        holder.txtDriver = Utils.findOptionalViewAsType(source, R.id.txtDriver, "field 'txtDriver'", TextView.class);
+        holder.txtTruck = Utils.findOptionalViewAsType(source, R.id.txtTruck, "field 'txtTruck'", TextView.class);
+        holder.btnRecycle = Utils.findOptionalViewAsType(source, R.id.btnRecycle, "field 'btnRecycle'", Button.class);
+        holder.btnLossReport = Utils.findOptionalViewAsType(source, R.id.btnLossReport, "field 'btnLossReport'", Button.class);
+        holder.btnUseRecord = Utils.findOptionalViewAsType(source, R.id.btnUseRecord, "field 'btnUseRecord'", Button.class);
     }
 
     @Override

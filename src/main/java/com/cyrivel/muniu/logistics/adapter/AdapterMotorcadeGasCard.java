@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.GasCard;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows one row per GasCard and forwards row and button taps to a GasCardListener set through
  * setListener.
  */
-public class AdapterMotorcadeGasCard extends a<GasCard, AdapterMotorcadeGasCard.ViewHolder> {
+public class AdapterMotorcadeGasCard extends BaseQuickAdapter<GasCard, AdapterMotorcadeGasCard.ViewHolder> {
 
     /**
      * Every callback receives the GasCard bound to the tapped row at that row's most recent bind.
@@ -34,7 +34,7 @@ public class AdapterMotorcadeGasCard extends a<GasCard, AdapterMotorcadeGasCard.
     }
 
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.lytRoot)
         public LinearLayout lytRoot;
         @BindView(R.id.txtStatus)
@@ -77,7 +77,7 @@ public class AdapterMotorcadeGasCard extends a<GasCard, AdapterMotorcadeGasCard.
      * use-record button is always wired.
      */
     @Override
-    protected void J(final ViewHolder holder, final GasCard gasCard) {
+    protected void convert(final ViewHolder holder, final GasCard gasCard) {
         holder.lytRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class AdapterMotorcadeGasCard extends a<GasCard, AdapterMotorcadeGasCard.
 
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 }

@@ -22,9 +22,9 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void onStateChanged(long bankCardId, final int state) {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
-		request(apiService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view11.onBankCardChanged(state, msg);
@@ -34,9 +34,9 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void onRemoved(long bankCardId) {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
-		request(apiService.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view11.onBankCardError(msg);
@@ -46,7 +46,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void onActionDone() {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {
@@ -59,7 +59,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 				view11.onBankCardsLoaded(data.getBankCardList());
 			}
 		};
-		requestWithErrorCallback(apiService.getMotorcadeBankCardList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(userStore.getMotorcadeBankCardList(wrapRequest(data)), callback, action);
 	}
 
 }

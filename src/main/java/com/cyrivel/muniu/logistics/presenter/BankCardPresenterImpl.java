@@ -26,7 +26,7 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
         ReqBindCard reqBindCard = new ReqBindCard();
         // The motorcade info must already be in mMotorcadeStore, because this getter chain has no
         // null check.
-        reqBindCard.setMotorcadeId(mMotorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+        reqBindCard.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 
         // The four card fields are copied as given, and none is checked here.
         BankCardInfo cardInfo = new BankCardInfo();
@@ -37,7 +37,7 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
 
         reqBindCard.setCardInfo(cardInfo);
 
-        request(mUserStore.bindMotorcadeBankCard(wrapRequest(reqBindCard)), new ResultCallback<RespBindBankCard>() {
+        request(userStore.bindMotorcadeBankCard(wrapRequest(reqBindCard)), new ResultCallback<RespBindBankCard>() {
 
             @Override
             public void onResult(RespBindBankCard response, String msg) {

@@ -25,7 +25,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	@Override
 	public void onIdHandled(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
-		request(apiService.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view12.onGasCardNumber(msg);
@@ -36,8 +36,8 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	@Override
 	public void onIdOpened(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
-		data.setMotorcadeId(motorcadeStore.getUser().getMotorcadeInfo().getId());
-		request(apiService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+		data.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		request(userStore.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view12.onGasCardError(msg);
@@ -47,7 +47,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 
 	@Override
 	public void onIdValue(final int page) {
-		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(motorcadeStore.getUser().getMotorcadeInfo().getId(), page);
+		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(motorcadeStore.getMotorcade().getMotorcadeInfo().getId(), page);
 		Action action = new Action() {
 			@Override
 			public void run() {
@@ -60,7 +60,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 				view12.onGasCardsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(apiService.getMotorcadeGasCardList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(userStore.getMotorcadeGasCardList(wrapRequest(data)), callback, action);
 	}
 
 }

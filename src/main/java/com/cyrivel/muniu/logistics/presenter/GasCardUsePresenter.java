@@ -25,7 +25,7 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 	public void onLevelChanged(long id, final int level) {
 		ReqGasCardRecord data = new ReqGasCardRecord(id, level);
 		// Assumes the stored user already carries motorcade info; this chain is not null-checked.
-		data.setMotorcadeId(motorcadeStore.getUser().getMotorcadeInfo().getId());
+		data.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {
@@ -38,7 +38,7 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 				view5.onUseRecordsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(apiService.getGasCardUseRecord(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(userStore.getGasCardUseRecord(wrapRequest(data)), callback, action);
 	}
 
 }

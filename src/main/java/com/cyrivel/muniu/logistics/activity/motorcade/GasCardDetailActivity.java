@@ -3,6 +3,7 @@ package com.cyrivel.muniu.logistics.activity.motorcade;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterGasCardRechargeRecord;
@@ -69,7 +72,7 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gas_card_detail);
         //设置状态栏颜色
-        StatusBarUtil.setColor(this, c.b.f.a.a.b(this, R.color.theme_color), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.theme_color), 0);
         ButterKnife.bind(this);
 
         gasCard = getIntent().getParcelableExtra("card");
@@ -95,13 +98,13 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
             });
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.i(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
+            recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
             rechargeRecordAdapter = new AdapterGasCardRechargeRecord();
             recyclerView.setAdapter(rechargeRecordAdapter);
-            rechargeRecordAdapter.q0(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
-            rechargeRecordAdapter.v0(new d.b.a.c.a.a.h_2() {
+            rechargeRecordAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+            rechargeRecordAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -110,7 +113,7 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
                             if (hasMore) {
                                 presenter.onCountChanged(gasCard.getId(), currentPage + 1);
                             } else {
-                                rechargeRecordAdapter.h0();
+                                rechargeRecordAdapter.loadMoreEnd();
                             }
                         }
                     });
@@ -153,9 +156,9 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
             rechargeRecordAdapter.appendRecords(records);
         }
         if (hasMore) {
-            rechargeRecordAdapter.g0();
+            rechargeRecordAdapter.loadMoreComplete();
         } else {
-            rechargeRecordAdapter.h0();
+            rechargeRecordAdapter.loadMoreEnd();
         }
     }
 
@@ -166,7 +169,7 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
         if (count == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            rechargeRecordAdapter.j0();
+            rechargeRecordAdapter.loadMoreFail();
         }
     }
 

@@ -22,19 +22,19 @@ public class GasCardDetailActivity_ViewBinding implements Unbinder {
     public GasCardDetailActivity_ViewBinding(GasCardDetailActivity activity, View view) {
         target = activity;
 
-        activity.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        activity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
 
-        activity.txtTotal = Utils.d(view, R.id.txtTotal, "field 'txtTotal'", TextView.class);
+        activity.txtTotal = Utils.findRequiredViewAsType(view, R.id.txtTotal, "field 'txtTotal'", TextView.class);
 
-        activity.txtUseable = Utils.d(view, R.id.txtUseable, "field 'txtUseable'", TextView.class);
+        activity.txtUseable = Utils.findRequiredViewAsType(view, R.id.txtUseable, "field 'txtUseable'", TextView.class);
 
-        activity.txtUnCreditLoad = Utils.d(view, R.id.txtUnCreditLoad, "field 'txtUnCreditLoad'", TextView.class);
+        activity.txtUnCreditLoad = Utils.findRequiredViewAsType(view, R.id.txtUnCreditLoad, "field 'txtUnCreditLoad'", TextView.class);
 
-        activity.txtSyncTime = Utils.d(view, R.id.txtSyncTime, "field 'txtSyncTime'", TextView.class);
+        activity.txtSyncTime = Utils.findRequiredViewAsType(view, R.id.txtSyncTime, "field 'txtSyncTime'", TextView.class);
 
-        activity.swipeRefreshLayout = Utils.d(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        activity.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // The back button has no field in the activity, so the view is kept here only so that
         // unbind can detach its listener.

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterGasCardUseRecord;
 import com.cyrivel.muniu.logistics.base2.BasePresenterActivity;
@@ -70,18 +72,18 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
             currentPage = 1;
-            adapter.s0(gasCardUseRecords);
+            adapter.setNewData(gasCardUseRecords);
         } else if (page == currentPage + 1) {
             // Only a page directly following the last loaded one is appended
             currentPage += 1;
-            adapter.E(gasCardUseRecords);
+            adapter.addData(gasCardUseRecords);
         }
         // Runs for every response, including a page that was neither the first nor the next one
         // and so was not added.
         if (hasMore) {
-            adapter.g0();
+            adapter.loadMoreComplete();
         } else {
-            adapter.h0();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -92,7 +94,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            adapter.j0();
+            adapter.loadMoreFail();
         }
     }
 
@@ -144,13 +146,13 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
         }, 100);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.i(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
+        recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
         adapter = new AdapterGasCardUseRecord();
         recyclerView.setAdapter(adapter);
-        adapter.q0(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
-        adapter.v0(new d.b.a.c.a.a.h_2() {
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Deferred out of the adapter callback; hasMore is read when the Runnable runs,
                 // not when load-more fired.
                 recyclerView.post(new Runnable() {
@@ -161,7 +163,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
                             // appends it only if currentPage has not moved in the meantime.
                             presenter.onLevelChanged(card.getId(), currentPage + 1);
                         } else {
-                            adapter.h0();
+                            adapter.loadMoreEnd();
                         }
                     }
                 });

@@ -22,13 +22,13 @@ public class GasCardUseRecordActivity_ViewBinding implements Unbinder {
     public GasCardUseRecordActivity_ViewBinding(GasCardUseRecordActivity activity, View view) {
         target = activity;
 
-        activity.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        activity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
 
-        activity.txtCardNumber = Utils.d(view, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
+        activity.txtCardNumber = Utils.findRequiredViewAsType(view, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
 
-        activity.swipeRefreshLayout = Utils.d(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        activity.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // findRequiredView throws when imgBack is absent, and the message names finishActivity as
         // the binding that needed it.

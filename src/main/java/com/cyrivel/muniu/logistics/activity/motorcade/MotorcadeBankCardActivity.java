@@ -3,7 +3,8 @@ package com.cyrivel.muniu.logistics.activity.motorcade;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,15 +58,15 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
     @Override
     public void onBankCardsLoaded(List<BankCard> bankCards) {
         // The session copy is updated first, so it matches what the list shows from then on.
-        sessionManager.setBankCards(bankCards);
+        accountManager.setBankCards(bankCards);
         swipeRefreshLayout.setRefreshing(false);
-        adapter.s0(bankCards);
+        adapter.setNewData(bankCards);
     }
 
     @Override
     public void onBankCardError(String msg) {
         // After an error the adapter gets null and a new load starts with the spinner shown.
-        adapter.s0(null);
+        adapter.setNewData(null);
         // Posted so that the spinner change and the new request run after this callback has
         // returned.
         swipeRefreshLayout.post(new Runnable() {
@@ -89,9 +90,9 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
     @Override
     public void onBankCardChanged(int index, String msg) {
         showToastOrRes(msg, R.string.bank_card_unbound);
-        EventBus.c().k(new IdEvent(adapter.N().get(index).getId()));
+        EventBus.getDefault().post(new IdEvent(adapter.getData().get(index).getId()));
         adapter.removeItem(index);
-        sessionManager.setBankCards(adapter.N());
+        accountManager.setBankCards(adapter.getData());
     }
 
     @OnClick(R.id.imgBack)
@@ -113,7 +114,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
         txtTitle.setText(R.string.bank_card);
         imgAdd.setImageResource(R.drawable.icon_plus2);
 
-        swipeRefreshLayout.setColorSchemeColors(c.b.f.a.a.b(this, R.color.theme_color));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.theme_color));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -125,7 +126,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
         adapter = new AdapterMotorcadeBankCard(this, getIntent().getBooleanExtra("isForChoose", false));
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
-        adapter.q0(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
     }
 
     /**
@@ -156,21 +157,21 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
     public void onUnbind(final int index) {
         // Checks for a dialog left under the "unbindDialog" tag before a new one is shown under
         // the same tag.
-        PromptDialog oldDialog = (PromptDialog) fragmentManager.c("unbindDialog");
+        PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("unbindDialog");
         if (oldDialog != null) {
-            fragmentManager.a().m(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         }
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.warm_prompt), getString(R.string.are_you_sure_want_to_unbind_this_bank_card));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onPositive(f_2 fragment) {
+            public void onPositive(DialogFragment fragment) {
                 // Uses the position captured when the dialog opened; it is passed on with the card
                 // id.
-                presenter.onStateChanged(adapter.T(index).getId(), index);
+                presenter.onStateChanged(adapter.getItem(index).getId(), index);
             }
 
             @Override
-            public void onNegative(f_2 fragment) {
+            public void onNegative(DialogFragment fragment) {
             }
         });
         dialog.show(fragmentManager, "unbindDialog");

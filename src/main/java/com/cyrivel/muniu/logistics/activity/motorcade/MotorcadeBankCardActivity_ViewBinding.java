@@ -24,13 +24,13 @@ public class MotorcadeBankCardActivity_ViewBinding implements Unbinder {
     public MotorcadeBankCardActivity_ViewBinding(MotorcadeBankCardActivity activity, View view) {
         target = activity;
 
-        activity.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        activity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
 
         // imgRightMenu is both the imgAdd field and the addBankCard click target, so it is looked
         // up once and reused.
         View v1 = Utils.findRequiredView(view, R.id.imgRightMenu, "field 'imgAdd' and method 'addBankCard'");
 
-        activity.imgAdd = Utils.a(v1, R.id.imgRightMenu, "field 'imgAdd'", ImageView.class);
+        activity.imgAdd = Utils.castView(v1, R.id.imgRightMenu, "field 'imgAdd'", ImageView.class);
 
         rightMenuView = v1;
 
@@ -42,9 +42,9 @@ public class MotorcadeBankCardActivity_ViewBinding implements Unbinder {
             }
         });
 
-        activity.swipeRefreshLayout = Utils.d(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        activity.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         backView = Utils.findRequiredView(view, R.id.imgBack, "method 'finishActivity'");
 

@@ -1,7 +1,7 @@
 package com.cyrivel.muniu.logistics.activity.motorcade;
 
 import android.os.Bundle;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterMotorcadeGasCard;
@@ -59,17 +61,17 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
             currentPage = 1;
-            adapter.s0(gasCards);
+            adapter.setNewData(gasCards);
         } else if (page == currentPage + 1) {
             // Only a page directly following the last loaded one is appended
             currentPage += 1;
-            adapter.E(gasCards);
+            adapter.addData(gasCards);
         }
         // Runs for every response, even one whose page was not added.
         if (hasMore) {
-            adapter.g0();
+            adapter.loadMoreComplete();
         } else {
-            adapter.h0();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -96,7 +98,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            adapter.j0();
+            adapter.loadMoreFail();
         }
     }
 
@@ -129,13 +131,13 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         }, 100);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.i(new DividerDecoration(this, R.drawable.divider_w0_h10));
+        recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.divider_w0_h10));
         adapter = new AdapterMotorcadeGasCard();
         recyclerView.setAdapter(adapter);
-        adapter.q0(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
-        adapter.v0(new d.b.a.c.a.a.h_2() {
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Deferred out of the adapter callback; hasMore is checked when the Runnable runs.
                 recyclerView.post(new Runnable() {
                     @Override
@@ -145,7 +147,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
                             // page is not appended.
                             presenter.onIdValue(currentPage + 1);
                         } else {
-                            adapter.h0();
+                            adapter.loadMoreEnd();
                         }
                     }
                 });
@@ -163,20 +165,20 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
     public void onRecycle(final GasCard card) {
         // Checks for a dialog left under the "recycleDialog" tag before a new one is shown under
         // that tag.
-        PromptDialog oldDialog = (PromptDialog) fragmentManager.c("recycleDialog");
+        PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("recycleDialog");
         if (oldDialog != null) {
-            fragmentManager.a().m(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         }
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.recycle_gas_card),
                 String.format(getString(R.string.whether_recycle_this_gas_card_no_is), card.getNumber()));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onPositive(f_2 fragment) {
+            public void onPositive(DialogFragment fragment) {
                 presenter.onIdOpened(card.getId());
             }
 
             @Override
-            public void onNegative(f_2 fragment) {
+            public void onNegative(DialogFragment fragment) {
             }
         });
         dialog.show(fragmentManager, "recycleDialog");
@@ -185,20 +187,20 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
     @Override
     public void onLossReport(final GasCard card) {
         // Same single-dialog handling as recycle, under the "reportLossDialog" tag.
-        PromptDialog oldDialog = (PromptDialog) fragmentManager.c("reportLossDialog");
+        PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("reportLossDialog");
         if (oldDialog != null) {
-            fragmentManager.a().m(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         }
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.gas_card_loss_report),
                 String.format(getString(R.string.whether_report_this_loss_of_gas_card_no_is), card.getNumber()));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onPositive(f_2 fragment) {
+            public void onPositive(DialogFragment fragment) {
                 presenter.onIdHandled(card.getId());
             }
 
             @Override
-            public void onNegative(f_2 fragment) {
+            public void onNegative(DialogFragment fragment) {
             }
         });
         dialog.show(fragmentManager, "reportLossDialog");

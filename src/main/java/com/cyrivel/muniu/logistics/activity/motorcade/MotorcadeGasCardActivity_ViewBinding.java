@@ -22,11 +22,11 @@ public class MotorcadeGasCardActivity_ViewBinding implements Unbinder {
     public MotorcadeGasCardActivity_ViewBinding(MotorcadeGasCardActivity activity, View view) {
         target = activity;
 
-        activity.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        activity.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
 
-        activity.swipeRefreshLayout = Utils.d(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        activity.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // findRequiredView throws when imgBack is missing from the layout.
         backView = Utils.findRequiredView(view, R.id.imgBack, "method 'finishActivity'");

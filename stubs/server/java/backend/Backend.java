@@ -98,6 +98,7 @@ public final class Backend {
         FleetModule.register(this);
         PayModule.register(this);
         CreateOrderModule.register(this);
+        CardModule.register(this);
         reset();
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -20,10 +20,10 @@ public class AdapterMessage$ViewHolder_ViewBinding implements Unbinder {
 
         // Each field is taken from the child of source with the matching id; renaming one means
         // changing it here too.
-        target.imgMessage = c_2.b(source, R.id.imgMessage, "field 'imgMessage'", ImageView.class);
-        target.txtDate = c_2.b(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-        target.txtTitle = c_2.b(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtContent = c_2.b(source, R.id.txtContent, "field 'txtContent'", TextView.class);
+        target.imgMessage = Utils.findOptionalViewAsType(source, R.id.imgMessage, "field 'imgMessage'", ImageView.class);
+        target.txtDate = Utils.findOptionalViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.txtTitle = Utils.findOptionalViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtContent = Utils.findOptionalViewAsType(source, R.id.txtContent, "field 'txtContent'", TextView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.Message;
 import com.cyrivel.muniu.logistics.bean.MessageSection;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows messages grouped by month, with a header row before each month's messages.
  */
-public class AdapterMessage extends b<MessageSection, AdapterMessage.ViewHolder> {
+public class AdapterMessage extends BaseSectionQuickAdapter<MessageSection, AdapterMessage.ViewHolder> {
 
     /**
      * Used only for month headers; rows show getDate(), which does not take the calendar.
@@ -35,19 +35,19 @@ public class AdapterMessage extends b<MessageSection, AdapterMessage.ViewHolder>
     }
 
     @Override
-    protected void J(ViewHolder helper, MessageSection item) {
+    protected void convert(ViewHolder helper, MessageSection item) {
         helper.txtDate.setText(item.t.getDate());
         helper.txtTitle.setText(item.t.getTitle());
         helper.txtContent.setText(item.t.getContent());
     }
 
     @Override
-    protected void y0(ViewHolder helper, MessageSection item) {
-        com.cyrivel.muniu.logistics.R(R.id.txtHead, item.header);
+    protected void convertHead(ViewHolder helper, MessageSection item) {
+        helper.setText(R.id.txtHead, item.header);
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -75,12 +75,12 @@ public class AdapterMessage extends b<MessageSection, AdapterMessage.ViewHolder>
                 sections.add(new MessageSection(messages.get(i)));
             }
         }
-        s0(sections);
+        setNewData(sections);
     }
 
     // Appends messages, adding a month header only if the month differs from the last shown message
     public void appendMessages(List<Message> messages) {
-        List<MessageSection> data = N();
+        List<MessageSection> data = getData();
         List<MessageSection> sections = new ArrayList<>();
         if (messages != null && messages.size() > 0) {
             // With no rows shown yet, the first appended message gets no leading header.
@@ -95,12 +95,12 @@ public class AdapterMessage extends b<MessageSection, AdapterMessage.ViewHolder>
                 sections.add(new MessageSection(messages.get(i)));
             }
         }
-        E(sections);
+        addData(sections);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         /**
-         * Bound here but not set in J.
+         * Bound here but not set in convert.
          */
         @BindView(R.id.imgMessage)
         public ImageView imgMessage;

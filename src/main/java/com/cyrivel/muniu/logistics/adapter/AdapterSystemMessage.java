@@ -12,8 +12,8 @@ import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.SystemMessage;
 import com.cyrivel.muniu.logistics.bean.SystemMsgSection;
 
-import d.b.a.c.a.b;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,7 +24,7 @@ import java.util.List;
  * The rows are a mix of month header sections and message sections, built from plain messages by
  * setMessages and appendMessages.
  */
-public class AdapterSystemMessage extends b<SystemMsgSection, AdapterSystemMessage.ViewHolder> {
+public class AdapterSystemMessage extends BaseSectionQuickAdapter<SystemMsgSection, AdapterSystemMessage.ViewHolder> {
     /**
      * The month label of every message is computed with this shared Calendar.
      */
@@ -36,19 +36,19 @@ public class AdapterSystemMessage extends b<SystemMsgSection, AdapterSystemMessa
     }
 
     @Override
-    protected void J(ViewHolder vh, SystemMsgSection item) {
+    protected void convert(ViewHolder vh, SystemMsgSection item) {
         vh.txtDate.setText(item.t.getDate());
         vh.txtTitle.setText(item.t.getTitle());
         vh.txtContent.setText(item.t.getContent());
     }
 
     @Override
-    protected void y0(ViewHolder vh, SystemMsgSection item) {
-        com.cyrivel.muniu.logistics.R(R.id.txtHead, item.header);
+    protected void convertHead(ViewHolder vh, SystemMsgSection item) {
+        vh.setText(R.id.txtHead, item.header);
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -78,13 +78,13 @@ public class AdapterSystemMessage extends b<SystemMsgSection, AdapterSystemMessa
                 list.add(new SystemMsgSection(data.get(i)));
             }
         }
-        s0(list);
+        setNewData(list);
     }
 
     public void appendMessages(List<SystemMessage> data) {
         // The last existing row is compared with the first new message, so a batch that continues
         // the same month adds no repeated header.
-        List<SystemMsgSection> list = N();
+        List<SystemMsgSection> list = getData();
         List<SystemMsgSection> list2 = new ArrayList<>();
         if (data != null && data.size() > 0) {
             if (list != null && list.size() > 0) {
@@ -101,13 +101,13 @@ public class AdapterSystemMessage extends b<SystemMsgSection, AdapterSystemMessa
                 list2.add(new SystemMsgSection(data.get(i)));
             }
         }
-        E(list2);
+        addData(list2);
     }
 
     /**
-     * Used for every view that K is given, so each such layout must contain all four ids.
+     * Used for every view that createBaseViewHolder is given, so each such layout must contain all four ids.
      */
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.imgMessage)
         public ImageView imgMessage;
         @BindView(R.id.txtDate)

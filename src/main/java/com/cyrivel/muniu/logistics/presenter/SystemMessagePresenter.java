@@ -9,6 +9,7 @@ import com.cyrivel.muniu.logistics.exception.SessionExpiredException;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * 获取最新一条系统消息的Presenter
@@ -27,7 +28,7 @@ public class SystemMessagePresenter extends BasePresenter implements RefreshView
 		// Page 1 with a limit of 1 asks for just the newest system message.
 		ReqList data = new ReqList(1);
 		data.setLimit(1);
-		Disposable disposable = apiService.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
+		Disposable disposable = userStore.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
@@ -39,7 +40,7 @@ public class SystemMessagePresenter extends BasePresenter implements RefreshView
 						view8.onError(new SessionExpiredException(response.getMsg()));
 					}
 				}, throwable -> {
-					k.a.a.b(throwable);
+					Timber.d(throwable);
 				});
 		disposables.add(disposable);
 	}

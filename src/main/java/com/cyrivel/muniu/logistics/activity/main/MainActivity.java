@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,13 +28,14 @@ import com.cyrivel.muniu.logistics.fragment.main.MainFragment;
 import com.cyrivel.muniu.logistics.fragment.main.MineFragment;
 import com.cyrivel.muniu.logistics.fragment.main.MotorcadeFragment;
 import com.cyrivel.muniu.logistics.fragment.order.MyOrderFragment;
-import com.cyrivel.muniu.logistics.ui.dialog.DownloadProgressDialog;
+import com.cyrivel.muniu.logistics.dialog.ProgressDialog;
 import com.cyrivel.muniu.logistics.dialog.PromptDialog;
 import com.cyrivel.muniu.logistics.dialog.UpgradeDialog;
 import com.cyrivel.muniu.logistics.util.NetworkUtils;
 
-import d.c.a.i_2;
-import d.c.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,16 +51,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.lytMain)
     LinearLayout lytMain;
 
-    @BindView
+    @BindView(R.id.lytMotorcade)
     LinearLayout lytMotorcade;
 
-    @BindView
+    @BindView(R.id.lytMyOrder)
     LinearLayout lytMyOrder;
 
-    @BindView
+    @BindView(R.id.lytMine)
     LinearLayout lytMine;
 
     /**
@@ -80,7 +81,7 @@ public class MainActivity extends BaseActivity {
 
     private Handler handler;
 
-    private DownloadProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
 
     /**
      * Downloads the APK named in the stored version info to the external storage root. The
@@ -89,42 +90,42 @@ public class MainActivity extends BaseActivity {
     private void downloadApk() {
         final VersionInfo versionInfo = dataManager.getVersionInfo();
         final String apkPath = Environment.getExternalStorageDirectory() + "/" + versionInfo.getApkName();
-        d.c.a.a downloadTask = q.d().c(versionInfo.getDownloadUrl());
-        downloadTask.k(apkPath);
-        downloadTask.O(new i_2() {
+        BaseDownloadTask downloadTask = FileDownloader.getImpl().create(versionInfo.getDownloadUrl());
+        downloadTask.setPath(apkPath);
+        downloadTask.setListener(new FileDownloadListener() {
               @Override
-              protected void f(d.c.a.a task, int soFarBytes, int totalBytes) {
+              protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
               }
 
               @Override
-              protected void d(d.c.a.a task, Throwable e) {
-                  // Null-checked because the dialog is only created in g.
+              protected void error(BaseDownloadTask task, Throwable e) {
+                  // Null-checked because the dialog is only created in pending.
                   if (progressDialog != null) progressDialog.dismissAllowingStateLoss();
                   showToastRes(R.string.downLoad_fail);
               }
 
               @Override
-              protected void k(d.c.a.a task) {
+              protected void warn(BaseDownloadTask task) {
 
               }
 
               @Override
-              protected void g(d.c.a.a task, int soFarBytes, int totalBytes) {
+              protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                   // The dialog is created lazily and reused on later downloads.
-                  if (progressDialog == null) progressDialog = new DownloadProgressDialog();
+                  if (progressDialog == null) progressDialog = new ProgressDialog();
                   progressDialog.show(fragmentManager, "mDownLoadProgressDialog");
               }
 
               @Override
-              protected void h(d.c.a.a task, int soFarBytes, int totalBytes) {
+              protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                   // Multiplying as a long avoids int overflow, since 30,000,000 bytes times 100
                   // exceeds the int range. For example, 5,242,880 of 20,971,520 bytes gives 25.
                   if (progressDialog != null) progressDialog.setProgress((int) (soFarBytes * 100L / totalBytes));
               }
 
               @Override
-              protected void b(d.c.a.a task) {
+              protected void completed(BaseDownloadTask task) {
                   if (progressDialog != null) progressDialog.dismissAllowingStateLoss();
                   // The force-update flag is passed to installApk so a mandatory upgrade can close
                   // this screen.
@@ -173,11 +174,11 @@ public class MainActivity extends BaseActivity {
         // Reselecting the current tab does nothing.
         if (index == currentIndex) return;
 
-        FragmentTransaction beginTransaction = fragmentManager.a();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // Skipped on the first call, while currentIndex is still -1.
         if (currentIndex >= 0 && currentIndex < fragments.size()) {
             tabViews.get(currentIndex).setSelected(false);
-            beginTransaction.l(fragments.get(currentIndex));
+            beginTransaction.hide(fragments.get(currentIndex));
         }
 
         currentIndex = index;
@@ -185,10 +186,10 @@ public class MainActivity extends BaseActivity {
         // The isAdded check keeps a fragment the manager already holds from being submitted a
         // second time.
         if (!fragments.get(currentIndex).isAdded())
-            beginTransaction.b(R.id.lytContent, fragments.get(currentIndex));
-        beginTransaction.n(fragments.get(currentIndex));
-        beginTransaction.e(null);
-        beginTransaction.h();
+            beginTransaction.add(R.id.lytContent, fragments.get(currentIndex));
+        beginTransaction.show(fragments.get(currentIndex));
+        beginTransaction.addToBackStack(null);
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -199,12 +200,12 @@ public class MainActivity extends BaseActivity {
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.warm_prompt), getString(R.string.upgrade_prompt));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
-            public void onCancel(f_2 promptDialog) {
+            public void onNegative(DialogFragment promptDialog) {
                 if (dataManager.getVersionInfo().isForceUpdate()) finish();
             }
 
             @Override
-            public void onConfirm(f_2 promptDialog) {
+            public void onPositive(DialogFragment promptDialog) {
                 downloadApk();
             }
         });
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Each tab ID maps to the same index as in the fragments and tabViews lists built in onCreate.
      */
-    @OnClick
+    @OnClick({R.id.lytMain, R.id.lytMyOrder, R.id.lytMotorcade, R.id.lytMine})
     public void switchFragment(View view) {
         switch (view.getId()) {
             case R.id.lytMain:
@@ -282,11 +283,11 @@ public class MainActivity extends BaseActivity {
 
         // Hide fragments restored by the system before the tabs are rebuilt
         if (savedInstanceState != null) {
-            FragmentTransaction beginTransaction = fragmentManager.a();
-            for (Fragment fragment : fragmentManager.d()) {
-                beginTransaction.l(fragment);
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                beginTransaction.hide(fragment);
             }
-            beginTransaction.g();
+            beginTransaction.commit();
         }
 
         PushManager.startWork(this, 0, "YOUR_BAIDU_PUSH_API_KEY");

@@ -31,7 +31,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The description string appears in the error raised when the ID is missing. That is why it
     // names both the field and the method.
     view = Utils.findRequiredView(source, R.id.lytMain, "field 'lytMain' and method 'switchFragment'");
-    target.lytMain = Utils.a(view, R.id.lytMain, "field 'lytMain'", LinearLayout.class);
+    target.lytMain = Utils.castView(view, R.id.lytMain, "field 'lytMain'", LinearLayout.class);
     viewLytMain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lytMyOrder, "field 'lytMyOrder' and method 'switchFragment'");
-    target.lytMyOrder = Utils.a(view, R.id.lytMyOrder, "field 'lytMyOrder'", LinearLayout.class);
+    target.lytMyOrder = Utils.castView(view, R.id.lytMyOrder, "field 'lytMyOrder'", LinearLayout.class);
     viewLytMyOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lytMotorcade, "field 'lytMotorcade' and method 'switchFragment'");
-    target.lytMotorcade = Utils.a(view, R.id.lytMotorcade, "field 'lytMotorcade'", LinearLayout.class);
+    target.lytMotorcade = Utils.castView(view, R.id.lytMotorcade, "field 'lytMotorcade'", LinearLayout.class);
     viewLytMotorcade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lytMine, "field 'lytMine' and method 'switchFragment'");
-    target.lytMine = Utils.a(view, R.id.lytMine, "field 'lytMine'", LinearLayout.class);
+    target.lytMine = Utils.castView(view, R.id.lytMine, "field 'lytMine'", LinearLayout.class);
     viewLytMine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,43 +22,43 @@ import com.cyrivel.muniu.logistics.fragment.main.MessageFragment;
  */
 public class MessageActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.radioGroup)
   RadioGroup radioGroup;
 
   private void showPersonalMessages() {
-    FragmentTransaction beginTransaction = fragmentManager.a();
+    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
 
     // Looked up by tag so that a fragment restored by the system or added earlier is reused rather
     // than duplicated.
     Fragment fragment = fragmentManager.findFragmentByTag("system");
-    if (fragment != null) beginTransaction.l(fragment);
+    if (fragment != null) beginTransaction.hide(fragment);
 
     fragment = fragmentManager.findFragmentByTag("personal");
     if (fragment == null) {
       // Type 1 is the personal list, matching the "type" value that start passes.
       fragment = MessageFragment.newInstance(1);
-      beginTransaction.c(R.id.lytMsgContent, fragment, "personal");
+      beginTransaction.add(R.id.lytMsgContent, fragment, "personal");
     }
 
-    beginTransaction.n(fragment);
-    beginTransaction.g();
+    beginTransaction.show(fragment);
+    beginTransaction.commit();
   }
 
   private void showSystemMessages() {
-    FragmentTransaction beginTransaction = fragmentManager.a();
+    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
 
     Fragment fragment = fragmentManager.findFragmentByTag("personal");
-    if (fragment != null) beginTransaction.l(fragment);
+    if (fragment != null) beginTransaction.hide(fragment);
 
     fragment = fragmentManager.findFragmentByTag("system");
     if (fragment == null) {
       // Type 2 is the system list, and only this value selects it in onCreate.
       fragment = MessageFragment.newInstance(2);
-      beginTransaction.c(R.id.lytMsgContent, fragment, "system");
+      beginTransaction.add(R.id.lytMsgContent, fragment, "system");
     }
 
-    beginTransaction.n(fragment);
-    beginTransaction.g();
+    beginTransaction.show(fragment);
+    beginTransaction.commit();
   }
 
   public static void start(Context context, int type) {
@@ -67,7 +67,7 @@ public class MessageActivity extends BaseActivity {
     context.startActivity(intent);
   }
 
-  @OnClick
+  @OnClick(R.id.imgBack)
   public void finishActivity() {
     finish();
   }
@@ -81,11 +81,11 @@ public class MessageActivity extends BaseActivity {
     // Runs only on recreation, handling the fragments the system restored before the radio check
     // below picks one.
     if (savedInstanceState != null) {
-      FragmentTransaction beginTransaction = fragmentManager.a();
-      for (Fragment fragment : fragmentManager.d()) {
-        beginTransaction.l(fragment);
+      FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+      for (Fragment fragment : fragmentManager.getFragments()) {
+        beginTransaction.hide(fragment);
       }
-      beginTransaction.g();
+      beginTransaction.commit();
     }
 
     // The listener is set before the check below, so the initial check already shows a list.

@@ -21,7 +21,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.radioGroup = Utils.d(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

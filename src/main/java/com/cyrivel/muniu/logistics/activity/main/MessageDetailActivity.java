@@ -19,16 +19,16 @@ import com.cyrivel.muniu.logistics.bean.SystemMessage;
  */
 public class MessageDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txtContent)
     TextView txtContent;
 
-    @BindView
+    @BindView(R.id.txtMsgTitle)
     TextView txtMsgTitle;
 
-    @BindView
+    @BindView(R.id.txtDate)
     TextView txtDate;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
     /**
@@ -50,7 +50,7 @@ public class MessageDetailActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         finish();
     }

@@ -15,8 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.f.a;
-import com.bumptech.glide.load.n.i_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyrivel.muniu.logistics.AppRequestBuilder;
 import com.cyrivel.muniu.logistics.GlideUtils;
 import com.cyrivel.muniu.logistics.R;
@@ -39,8 +40,8 @@ import com.cyrivel.muniu.logistics.base.BaseMvpFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 /**
  * Home tab with the ad banner, the user header and order shortcuts. Config and user events keep it
@@ -77,27 +78,27 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         updateUserInfo(null);
     }
 
-    @OnClick
+    @OnClick(R.id.lytAbout)
     public void checkAbout() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytAccountSafety)
     public void checkAccountSafety() {
         startActivity(new Intent(getActivity(), AccountSafetyActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytMessage)
     public void checkMessage() {
         MessageActivity.start(getActivity(), 2);
     }
 
-    @OnClick
+    @OnClick(R.id.lytMyWallet)
     public void checkMyWallet() {
         startActivity(new Intent(getActivity(), WalletActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytUserInfo)
     public void checkUserInfo() {
         startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
     }
@@ -117,26 +118,26 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
             }
         });
 
-        convenientBanner.i(10000);
+        convenientBanner.startTurning(10000);
         // The first fill comes from the stored user and the cached config. Later changes arrive
         // through the event handlers below.
-        User user = settingsStore.getUser2();
+        User user = settingsStore.getCurrentUser();
         updateUserInfo(user);
         List<ADImage> images = dataManager.getConfig().getAdImageList();
         setupBanner(images);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ConfigEvent event) {
         setupBanner(event.getConfig().getAdImageList());
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserEvent userEvent) {
         updateUserInfo(userEvent.getUser());
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserUpdateEvent userUpdateEvent) {
         updateUserInfo(userUpdateEvent.getUser());
     }
@@ -147,13 +148,13 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         presenter.hideRefresh();
     }
 
-    @OnClick
+    @OnClick(R.id.lytOrderByDriver)
     public void orderByDriver() {
         // Driver orders pass 2, and orderByMotorcade passes 1.
         CreateOrderActivity.start(getActivity(), 2);
     }
 
-    @OnClick
+    @OnClick(R.id.lytOrderByMotorcade)
     public void orderByMotorcade() {
         CreateOrderActivity.start(getActivity(), 1);
     }
@@ -170,14 +171,14 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
     private void setupBanner(List<ADImage> images) {
         // A null list keeps the current banner. Pages and indicator drawables are set together.
         if (images != null) {
-            convenientBanner.h(new a<AdBannerHolder>() {
+            convenientBanner.setPages(new CBViewHolderCreator<AdBannerHolder>() {
                 @Override
-                public AdBannerHolder a() {
+                public AdBannerHolder createHolder() {
                     return new AdBannerHolder();
                 }
             }, images);
 
-            convenientBanner.g(new int[]{
+            convenientBanner.setPageIndicator(new int[]{
                     R.drawable.indicator,
                     R.drawable.indicator_checked
             });
@@ -189,10 +190,10 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         // relies on this.
         if (user != null) {
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
-                    .A(user.getPortraitUrl());
+                    .load(user.getPortraitUrl());
             // The placeholder shows until the portrait has loaded.
-            requestBuilder.t(R.drawable.icon_portrait);
-            requestBuilder.k(imgPortrait);
+            requestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+            requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());
             txtPhone.setText(user.getAccount());
         } else {
@@ -203,24 +204,24 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
     }
 
     /**
-     * a() inflates the page view and keeps its ImageView; b() loads the ad image into it.
+     * createView() inflates the page view and keeps its ImageView; UpdateUI() loads the ad image into it.
      */
-    public class AdBannerHolder implements com.bigkoo.convenientbanner.f.b<ADImage> {
+    public class AdBannerHolder implements Holder<ADImage> {
         private ImageView imgAd;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_item_ad, null);
             imgAd = (ImageView) view.findViewById(R.id.imgAD);
             return view;
         }
 
         @Override
-        public void b(Context context, int position, ADImage data) {
+        public void UpdateUI(Context context, int position, ADImage data) {
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(context)
-                    .A(data.getImageUrl());
-            requestBuilder.s(i_2.c);
-            requestBuilder.k(imgAd);
+                    .load(data.getImageUrl());
+            requestBuilder.setDiskStrategy(DiskCacheStrategy.DATA);
+            requestBuilder.into(imgAd);
         }
     }
 }

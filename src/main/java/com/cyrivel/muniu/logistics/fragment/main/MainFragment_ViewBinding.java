@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.cyrivel.muniu.logistics.R;
 
 /**
- * Binds MainFragment's views and click handlers. a() undoes all of it.
+ * Binds MainFragment's views and click handlers. unbind() undoes all of it.
  */
 public class MainFragment_ViewBinding implements Unbinder {
     private MainFragment target;
@@ -30,76 +30,76 @@ public class MainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.convenientBanner = c_2.d(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+        target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
         // lytMessage is both a field and a click target, so it is looked up once and used for
         // both.
-        view = c_2.c(source, R.id.lytMessage, "field 'lytMessage' and method 'checkMessage'");
-        target.lytMessage = c_2.a(view, R.id.lytMessage, "field 'lytMessage'", LinearLayout.class);
-        // Click targets are kept in fields so that a() can remove their listeners later.
+        view = Utils.findRequiredView(source, R.id.lytMessage, "field 'lytMessage' and method 'checkMessage'");
+        target.lytMessage = Utils.castView(view, R.id.lytMessage, "field 'lytMessage'", LinearLayout.class);
+        // Click targets are kept in fields so that unbind() can remove their listeners later.
         messageView = view;
-        messageView.setOnClickListener(new b() {
+        messageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.checkMessage();
             }
         });
-        target.txtMessage = c_2.d(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
-        target.imgPortrait = c_2.d(source, R.id.imgPortrait, "field 'imgPortrait'", ImageView.class);
-        target.txtName = c_2.d(source, R.id.txtName, "field 'txtName'", TextView.class);
-        target.txtPhone = c_2.d(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
+        target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+        target.imgPortrait = Utils.findRequiredViewAsType(source, R.id.imgPortrait, "field 'imgPortrait'", ImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+        target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
         // The remaining layouts only route clicks and are not stored on the fragment.
-        view = c_2.c(source, R.id.lytMyWallet, "method 'checkMyWallet'");
+        view = Utils.findRequiredView(source, R.id.lytMyWallet, "method 'checkMyWallet'");
         walletView = view;
-        walletView.setOnClickListener(new b() {
+        walletView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.checkMyWallet();
             }
         });
-        view = c_2.c(source, R.id.lytAccountSafety, "method 'checkAccountSafety'");
+        view = Utils.findRequiredView(source, R.id.lytAccountSafety, "method 'checkAccountSafety'");
         accountSafetyView = view;
-        accountSafetyView.setOnClickListener(new b() {
+        accountSafetyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.checkAccountSafety();
             }
         });
-        view = c_2.c(source, R.id.lytAbout, "method 'checkAbout'");
+        view = Utils.findRequiredView(source, R.id.lytAbout, "method 'checkAbout'");
         aboutView = view;
-        aboutView.setOnClickListener(new b() {
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.checkAbout();
             }
         });
-        view = c_2.c(source, R.id.lytUserInfo, "method 'checkUserInfo'");
+        view = Utils.findRequiredView(source, R.id.lytUserInfo, "method 'checkUserInfo'");
         userInfoView = view;
-        userInfoView.setOnClickListener(new b() {
+        userInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.checkUserInfo();
             }
         });
-        view = c_2.c(source, R.id.lytOrderByMotorcade, "method 'orderByMotorcade'");
+        view = Utils.findRequiredView(source, R.id.lytOrderByMotorcade, "method 'orderByMotorcade'");
         orderByMotorcadeView = view;
-        orderByMotorcadeView.setOnClickListener(new b() {
+        orderByMotorcadeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.orderByMotorcade();
             }
         });
-        view = c_2.c(source, R.id.lytOrderByDriver, "method 'orderByDriver'");
+        view = Utils.findRequiredView(source, R.id.lytOrderByDriver, "method 'orderByDriver'");
         orderByDriverView = view;
-        orderByDriverView.setOnClickListener(new b() {
+        orderByDriverView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.orderByDriver();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainFragment target = this.target;
         // Unbinding works once. A second call throws because target has already been cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

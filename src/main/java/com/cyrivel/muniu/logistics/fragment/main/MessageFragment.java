@@ -9,6 +9,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.activity.main.MessageDetailActivity;
 import com.cyrivel.muniu.logistics.adapter.AdapterMessage;
@@ -59,7 +62,7 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
         if (status == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            messageAdapter.j0();
+            messageAdapter.loadMoreFail();
         }
     }
 
@@ -87,9 +90,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
         }
         // The load-more state follows hasMore even when the page itself was dropped.
         if (hasMore) {
-            messageAdapter.g0();
+            messageAdapter.loadMoreComplete();
         } else {
-            messageAdapter.h0();
+            messageAdapter.loadMoreEnd();
         }
     }
 
@@ -98,7 +101,7 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
         if (status == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            systemMessageAdapter.j0();
+            systemMessageAdapter.loadMoreFail();
         }
     }
 
@@ -123,9 +126,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
         });
 
         // Pull to refresh always reloads from page 1.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (msgType == 2) {
                     presenter.onCountChanged(1);
                 } else {
@@ -136,14 +139,14 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        recyclerView.i(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
 
         // Both adapters are built, but only the one matching msgType is attached below.
         messageAdapter = new AdapterMessage();
-        messageAdapter.q0(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
-        messageAdapter.v0(new d.b.a.c.a.a.h_2() {
+        messageAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
+        messageAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Deferred with post, so hasMore and pageIndex are read when the request actually
                 // starts.
                 recyclerView.post(new Runnable() {
@@ -153,7 +156,7 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
                             // Asks for the page after the last one shown, e.g. 3 after page 2.
                             presenter.onStatusChanged(pageIndex + 1);
                         } else {
-                            messageAdapter.h0();
+                            messageAdapter.loadMoreEnd();
                         }
                     }
                 });
@@ -161,17 +164,17 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
         }, recyclerView);
 
         systemMessageAdapter = new AdapterSystemMessage();
-        systemMessageAdapter.q0(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
-        systemMessageAdapter.v0(new d.b.a.c.a.a.h_2() {
+        systemMessageAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
+        systemMessageAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
                         if (hasMore) {
                             presenter.onCountChanged(pageIndex + 1);
                         } else {
-                            systemMessageAdapter.h0();
+                            systemMessageAdapter.loadMoreEnd();
                         }
                     }
                 });
@@ -180,23 +183,23 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
 
         if (msgType == 2) {
             recyclerView.setAdapter(systemMessageAdapter);
-            recyclerView.k(new d.b.a.c.a.f.a() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void s(d.b.a.c.a.a adapter, View view, int position) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Header rows open nothing; only item rows start the detail screen.
-                    if (!systemMessageAdapter.T(position).isHeader) {
-                        MessageDetailActivity.startWithSystemMessage(MessageFragment.this.getActivity(), systemMessageAdapter.T(position).t);
+                    if (!systemMessageAdapter.getItem(position).isHeader) {
+                        MessageDetailActivity.startWithSystemMessage(MessageFragment.this.getActivity(), systemMessageAdapter.getItem(position).t);
                     }
                 }
             });
         } else {
             recyclerView.setAdapter(messageAdapter);
-            recyclerView.k(new d.b.a.c.a.f.a() {
+            recyclerView.addOnItemTouchListener(new OnItemClickListener() {
 
                 @Override
-                public void s(d.b.a.c.a.a adapter, View view, int position) {
-                    if (!messageAdapter.T(position).isHeader) {
-                        MessageDetailActivity.startWithMessage(MessageFragment.this.getActivity(), messageAdapter.T(position).t);
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (!messageAdapter.getItem(position).isHeader) {
+                        MessageDetailActivity.startWithMessage(MessageFragment.this.getActivity(), messageAdapter.getItem(position).t);
                     }
                 }
             });
@@ -219,9 +222,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
             systemMessageAdapter.appendMessages(systemMessages);
         }
         if (hasMore) {
-            systemMessageAdapter.g0();
+            systemMessageAdapter.loadMoreComplete();
         } else {
-            systemMessageAdapter.h0();
+            systemMessageAdapter.loadMoreEnd();
         }
     }
 }

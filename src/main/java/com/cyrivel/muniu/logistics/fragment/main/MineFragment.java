@@ -3,7 +3,7 @@ package com.cyrivel.muniu.logistics.fragment.main;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.f_2;
+import android.support.v4.app.DialogFragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +27,8 @@ import com.cyrivel.muniu.logistics.presenter.EmptyPresenter;
 import com.cyrivel.muniu.logistics.base.BaseMvpFragment;
 import com.cyrivel.muniu.logistics.dialog.PromptDialog;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 /**
  * Profile tab. It shows the stored user and follows user events.
@@ -64,39 +64,39 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
         updateUserInfo(null);
     }
 
-    @OnClick
+    @OnClick(R.id.lytAbout)
     public void CheckAboutUs() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytMyMessage)
     public void checkMyMessage() {
         startActivity(new Intent(getActivity(), MessageActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytMyWallet)
     public void checkMyWallet() {
         startActivity(new Intent(getActivity(), WalletActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.lytPersonalInfo)
     public void checkPersonalInfo() {
         startActivity(new Intent(getActivity(), PersonalInfoActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.btnExit)
     public void exit() {
         if (exitDialog == null) {
             exitDialog = PromptDialog.newInstance(getString(R.string.warm_prompt), getString(R.string.are_you_sure_exit_current_account));
             exitDialog.setListener(new PromptDialog.PromptListener() {
                 @Override
-                public void onPositive(f_2 dialog) {
+                public void onPositive(DialogFragment dialog) {
+                    settingsStore.logout();
+                    showToastRes(R.string.current_account_exited);
                 }
 
                 @Override
-                public void onNegative(f_2 dialog) {
-                    settingsStore.logout2();
-                    showToastRes(R.string.current_account_exited);
+                public void onNegative(DialogFragment dialog) {
                 }
             });
         }
@@ -109,21 +109,21 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
         super.onActivityCreated(savedInstanceState);
         // The first fill comes from the stored user; the event handlers below update it
         // afterwards.
-        User user = settingsStore.getUser2();
+        User user = settingsStore.getCurrentUser();
         updateUserInfo(user);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserEvent userEvent) {
         updateUserInfo(userEvent.getUser());
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserUpdateEvent userUpdateEvent) {
         updateUserInfo(userUpdateEvent.getUser());
     }
 
-    @OnClick
+    @OnClick(R.id.lytAccountSafety)
     public void setAccount() {
         startActivity(new Intent(getActivity(), AccountSafetyActivity.class));
     }
@@ -135,10 +135,10 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
     private void updateUserInfo(User user) {
         if (user != null) {
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
-                    .A(user.getPortraitUrl());
+                    .load(user.getPortraitUrl());
             // The placeholder shows until the portrait has loaded.
-            requestBuilder.t(R.drawable.icon_portrait);
-            requestBuilder.k(imgPortrait);
+            requestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+            requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());
             txtPhone.setText(user.getAccount());
         } else {

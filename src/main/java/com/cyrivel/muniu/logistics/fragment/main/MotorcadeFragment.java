@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the current motorcade or an empty state. The value comes from motorcadeManager at start
+ * Shows the current motorcade or an empty state. The value comes from settingsStore at start
  * and from MotorcadeEvent afterwards.
  */
 public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements MotorcadeView {
@@ -134,7 +134,7 @@ public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements M
 
         // The manager's cached value may still be null before the first load, and showMotorcade
         // then shows the empty layout.
-        showMotorcade(motorcadeManager.getMotorcade());
+        showMotorcade(settingsStore.getMotorcade());
     }
 
     /**
@@ -151,20 +151,20 @@ public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements M
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExitEvent event) {
-        motorcadeManager.loadMotorcade();
+        settingsStore.loadMotorcade();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayFinishEvent event) {
-        motorcadeManager.loadMotorcade();
+        settingsStore.loadMotorcade();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Loads only once per manager state instead of on every resume.
-        if (!motorcadeManager.isMotorcadeLoaded()) {
-            motorcadeManager.loadMotorcade();
+        if (!settingsStore.isMotorcadeLoaded()) {
+            settingsStore.loadMotorcade();
         }
     }
 }

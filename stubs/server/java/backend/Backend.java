@@ -99,6 +99,7 @@ public final class Backend {
         PayModule.register(this);
         CreateOrderModule.register(this);
         CardModule.register(this);
+        MessageModule.register(this);
         reset();
     }
 

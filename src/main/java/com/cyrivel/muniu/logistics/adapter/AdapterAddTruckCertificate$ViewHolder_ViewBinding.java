@@ -5,20 +5,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
 /**
- * Binds the holder's image and name views by id and keeps the holder so a() can clear them.
+ * Binds the holder's image and name views by id and keeps the holder so unbind() can clear them.
  */
 public class AdapterAddTruckCertificate$ViewHolder_ViewBinding implements Unbinder {
     private AdapterAddTruckCertificate.ViewHolder target;
 
     public AdapterAddTruckCertificate$ViewHolder_ViewBinding(AdapterAddTruckCertificate.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imgCert = c_2.b(view, R.id.imgCert, "field 'imgCert'", ImageView.class);
-        viewHolder.txtCertName = c_2.b(view, R.id.txtCertName, "field 'txtCertName'", TextView.class);
+        viewHolder.imgCert = Utils.findRequiredViewAsType(view, R.id.imgCert, "field 'imgCert'", ImageView.class);
+        viewHolder.txtCertName = Utils.findRequiredViewAsType(view, R.id.txtCertName, "field 'txtCertName'", TextView.class);
     }
 
     /**
@@ -26,7 +26,7 @@ public class AdapterAddTruckCertificate$ViewHolder_ViewBinding implements Unbind
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterAddTruckCertificate.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -3,10 +3,12 @@ package com.cyrivel.muniu.logistics.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cyrivel.muniu.logistics.AppRequestBuilder;
 import com.cyrivel.muniu.logistics.GlideUtils;
@@ -15,8 +17,8 @@ import com.cyrivel.muniu.logistics.bean.MotorcadeCert;
 import com.cyrivel.muniu.logistics.bean.MotorcadeDriverCert;
 import com.cyrivel.muniu.logistics.bean.MotorcadeTruckCert;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
  * Lists certificate items. Each item's type decides how it is exported: type 1 becomes a driver
  * certificate and type 2 a truck certificate.
  */
-public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckCertificate.ViewHolder> {
+public class AdapterAddTruckCertificate extends BaseQuickAdapter<MotorcadeCert,AdapterAddTruckCertificate.ViewHolder> {
 
     private Context context;
 
@@ -35,13 +37,18 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
     }
 
     @Override
-    protected void J(ViewHolder holder, MotorcadeCert item) {
+    protected void convert(ViewHolder holder, MotorcadeCert item) {
         // The picture comes from getImageUrl, while the exporters below copy getUrl, so the two
         // can differ.
-        AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(context).A(item.getImageUrl());
-        request.s(com.bumptech.glide.load.n.i_2.c);
-        request.k(holder.imgCert);
+        AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(context).load(item.getImageUrl());
+        request.setDiskStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+        request.into(holder.imgCert);
         holder.txtCertName.setText(item.getName());
+    }
+
+    @Override
+    protected ViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
     }
 
     /**
@@ -50,7 +57,7 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
      */
     public List<MotorcadeDriverCert> getDriverCertificates() {
         List<MotorcadeDriverCert> list = new ArrayList<>();
-        List<MotorcadeCert> certs = N();
+        List<MotorcadeCert> certs = getData();
         if (certs != null) {
             for (int i = 0; i < certs.size(); i++) {
                 if (certs.get(i).getType() == 1) {
@@ -69,7 +76,7 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
      */
     public List<MotorcadeTruckCert> getTruckCertificates() {
         List<MotorcadeTruckCert> list = new ArrayList<>();
-        List<MotorcadeCert> certs = N();
+        List<MotorcadeCert> certs = getData();
         if (certs != null) {
             for (int i = 0; i < certs.size(); i++) {
                 if (certs.get(i).getType() == 2) {
@@ -87,9 +94,9 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
      * A position outside the current list, or having no list at all, is ignored without error.
      */
     public void setCertificateUrl(String url, int position) {
-        if (N() != null && position >= 0 && position < N().size()) {
-            N().get(position).setUrl(url);
-            k(position);
+        if (getData() != null && position >= 0 && position < getData().size()) {
+            getData().get(position).setUrl(url);
+            notifyItemChanged(position);
         }
     }
 
@@ -100,7 +107,7 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
      */
     public void setCertificates(List<MotorcadeCert> certificates) {
         if (certificates != null && certificates.size() > 0) {
-            List<MotorcadeCert> oldCertificates = N();
+            List<MotorcadeCert> oldCertificates = getData();
             if (oldCertificates != null && oldCertificates.size() > 0) {
                 for (int i = 0; i < certificates.size(); i++) {
                     for (int j = 0; j < oldCertificates.size(); j++) {
@@ -112,19 +119,20 @@ public class AdapterAddTruckCertificate extends a<MotorcadeCert,AdapterAddTruckC
                 }
             }
         }
-        s0(certificates);
+        setNewData(certificates);
     }
 
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
 
         @BindView(R.id.imgCert)
         public ImageView imgCert;
         @BindView(R.id.txtCertName)
         public TextView txtCertName;
 
-        protected ViewHolder() {
-            super(null);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

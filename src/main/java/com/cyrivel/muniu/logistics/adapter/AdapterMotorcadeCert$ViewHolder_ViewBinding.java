@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -19,8 +19,8 @@ public class AdapterMotorcadeCert$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is taken from the child of source with the matching id.
-        target.imgCert = c_2.b(source, R.id.imgCert, "field 'imgCert'", ImageView.class);
-        target.txtCertName = c_2.b(source, R.id.txtCertName, "field 'txtCertName'", TextView.class);
+        target.imgCert = Utils.findRequiredViewAsType(source, R.id.imgCert, "field 'imgCert'", ImageView.class);
+        target.txtCertName = Utils.findRequiredViewAsType(source, R.id.txtCertName, "field 'txtCertName'", TextView.class);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class AdapterMotorcadeTruck$ViewHolder_ViewBinding implements Unbinder {
     public AdapterMotorcadeTruck$ViewHolder_ViewBinding(AdapterMotorcadeTruck.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.swipeLayout = Utils.b(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-        holder.btnDelete = Utils.b(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-        holder.txtPlateNumber = Utils.b(source, R.id.txtPlateNumber, "field 'txtPlateNumber'", TextView.class);
-        holder.txtDriverInfo = Utils.b(source, R.id.txtDriverInfo, "field 'txtDriverInfo'", TextView.class);
-        holder.txtTruckInfo = Utils.b(source, R.id.txtTruckInfo, "field 'txtTruckInfo'", TextView.class);
-        holder.lytCheckDetail = Utils.b(source, R.id.lytCheckDetail, "field 'lytCheckDetail'", LinearLayout.class);
+        holder.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+        holder.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+        holder.txtPlateNumber = Utils.findRequiredViewAsType(source, R.id.txtPlateNumber, "field 'txtPlateNumber'", TextView.class);
+        holder.txtDriverInfo = Utils.findRequiredViewAsType(source, R.id.txtDriverInfo, "field 'txtDriverInfo'", TextView.class);
+        holder.txtTruckInfo = Utils.findRequiredViewAsType(source, R.id.txtTruckInfo, "field 'txtTruckInfo'", TextView.class);
+        holder.lytCheckDetail = Utils.findRequiredViewAsType(source, R.id.lytCheckDetail, "field 'lytCheckDetail'", LinearLayout.class);
     }
 
     @Override

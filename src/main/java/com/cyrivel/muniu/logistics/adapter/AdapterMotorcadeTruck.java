@@ -12,14 +12,14 @@ import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.MotorcadeTruck;
 import com.daimajia.swipe.SwipeLayout;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Lists motorcade trucks. Mode 1 enables swiping and shows the check-detail area. Any other mode
  * disables both.
  */
-public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTruck.ViewHolder> {
+public class AdapterMotorcadeTruck extends BaseQuickAdapter<MotorcadeTruck, AdapterMotorcadeTruck.ViewHolder> {
 
     /**
      * Callbacks get a position, not a MotorcadeTruck, and the value is read when the tap happens
@@ -31,7 +31,7 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
         void onDelete(int position);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.swipeLayout)
         public SwipeLayout swipeLayout;
         @BindView(R.id.btnDelete)
@@ -52,8 +52,8 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
     }
 
     /**
-     * Read on every J call, so rows already shown keep their old swipe and detail state until they
-     * are bound again.
+     * Read on every convert call, so rows already shown keep their old swipe and detail state
+     * until they are bound again.
      */
     private int mode;
     private TruckListener listener;
@@ -69,15 +69,15 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
     }
 
     /**
-     * Removes only the first truck whose id matches, then calls n with that index. When there is
-     * no match or N() is null, the list is left unchanged.
+     * Removes only the first truck whose id matches, then calls notifyItemRemoved with that
+     * index. When there is no match or getData() is null, the list is left unchanged.
      */
     public void removeById(long id) {
-        if (N() != null) {
-            for (int i = 0; i < N().size(); i++) {
-                if (id == N().get(i).getId()) {
-                    N().remove(i);
-                    n(i);
+        if (getData() != null) {
+            for (int i = 0; i < getData().size(); i++) {
+                if (id == getData().get(i).getId()) {
+                    getData().remove(i);
+                    notifyItemRemoved(i);
                     break;
                 }
             }
@@ -90,17 +90,17 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
 
     public void setMode(int mode) {
         this.mode = mode;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    protected void J(final ViewHolder holder, MotorcadeTruck item) {
-        holder.swipeLayout.l();
+    protected void convert(final ViewHolder holder, MotorcadeTruck item) {
+        holder.swipeLayout.close();
         holder.swipeLayout.getSurfaceView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.m());
+                    listener.onItemClick(holder.getLayoutPosition());
                 }
             }
         });
@@ -108,7 +108,7 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onDelete(holder.m());
+                    listener.onDelete(holder.getLayoutPosition());
                 }
             }
         });
@@ -128,7 +128,7 @@ public class AdapterMotorcadeTruck extends a<MotorcadeTruck, AdapterMotorcadeTru
 
 
     @Override
-    protected ViewHolder K(View v) {
+    protected ViewHolder createBaseViewHolder(View v) {
         return new ViewHolder(v);
     }
 }

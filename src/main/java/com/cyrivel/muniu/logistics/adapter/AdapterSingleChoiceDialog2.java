@@ -8,31 +8,31 @@ import butterknife.ButterKnife;
 
 import com.cyrivel.muniu.logistics.R;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Shows each string from the list as one text row.
  */
-public class AdapterSingleChoiceDialog2 extends a<String, AdapterSingleChoiceDialog2.ViewHolder> {
+public class AdapterSingleChoiceDialog2 extends BaseQuickAdapter<String, AdapterSingleChoiceDialog2.ViewHolder> {
     public AdapterSingleChoiceDialog2(List<String> lstData) {
         // The list given here becomes the adapter's data.
         super(R.layout.item_single_choice_dialog2, lstData);
     }
 
     @Override
-    protected void J(ViewHolder vh, String item) {
+    protected void convert(ViewHolder vh, String item) {
         vh.txtItem.setText(item);
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.txtItem)
         public TextView txtItem;
 

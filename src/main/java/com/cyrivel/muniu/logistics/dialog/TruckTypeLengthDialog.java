@@ -85,7 +85,7 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
 
 			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View content = inflater.inflate(R.layout.dialog_truck_type_length, null);
-			builder.l(content);
+			builder.setView(content);
 
 			content.findViewById(R.id.imgDismiss).setOnClickListener(this);
 			content.findViewById(R.id.imgConfirm).setOnClickListener(this);
@@ -100,7 +100,7 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
 			truckLengths = dataManager.getConfig().getTruckLengthList();
 			lengthPicker.setData(truckLengths);
 
-			dialog = builder.a();
+			dialog = builder.create();
 			Window window = dialog.getWindow();
 			WindowManager.LayoutParams p = window.getAttributes();
 			p.gravity = Gravity.BOTTOM;
@@ -126,9 +126,9 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
 	public void show(FragmentManager manager, String tag) {
 		// Adds the fragment only when not yet added, so repeated calls do not add it twice.
 		if (!isAdded()) {
-			FragmentTransaction tran = manager.a();
+			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
-			tran.h();
+			tran.commitAllowingStateLoss();
 		}
 	}
 

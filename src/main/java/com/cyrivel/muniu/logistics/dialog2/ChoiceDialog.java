@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterSingleChoiceDialog2;
 import com.cyrivel.muniu.logistics.recyclerView.DividerDecoration;
@@ -47,17 +49,17 @@ public class ChoiceDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_single_choice2, null);
-        builder.l(view);
+        builder.setView(view);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.i(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
         // Requires arguments from newInstance. A dialog constructed directly has null arguments
         // and fails here.
         adapter = new AdapterSingleChoiceDialog2(getArguments().getStringArrayList("items"));
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new d.b.a.c.a.f.a() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void s(d.b.a.c.a.a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Dismisses before notifying, so the listener receives a dialog that is already
                 // closing.
                 ChoiceDialog.this.dismiss();
@@ -78,7 +80,7 @@ public class ChoiceDialog extends DialogFragment {
                 }
             }
         });
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;

@@ -9,7 +9,7 @@ import com.cyrivel.muniu.logistics.contract.AddTruckView;
 import com.cyrivel.muniu.logistics.contract.TextResultView;
 import com.cyrivel.muniu.logistics.callback.ResultCallback;
 
-import f.a.a.a;
+import me.shaohui.advancedluban.Luban;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,15 +37,15 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
     }
 
     @Override
-    public void uploadFile(File file) {
+    public void onFileReady(File file) {
 
         // The loading dialog opened here is closed in both subscribe branches.
         mView.showToastRes(R.string.uploading);
         mView.showLoadingDialog();
-        a imageCompressor = a.b(application, file);
-        imageCompressor.e(3);
+        Luban imageCompressor = Luban.compress(application, file);
+        imageCompressor.putGear(3);
 
-        final Disposable disposable = imageCompressor.a()
+        final Disposable disposable = imageCompressor.asObservable()
                 .flatMap(new Function<File, ObservableSource<BaseImgResponse>>() {
 
                     @Override
@@ -86,7 +86,7 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
     @Override
     public void onTruckAdded(ReqAddTruck reqAddTruck) {
         // On success only the server message is passed on, through onTextLoaded.
-        request(mUserStore.addMotorcadeTruck(wrapRequest(reqAddTruck)), new ResultCallback<MotorcadeTruck>() {
+        request(userStore.addMotorcadeTruck(wrapRequest(reqAddTruck)), new ResultCallback<MotorcadeTruck>() {
 
             @Override
             public void onResult(MotorcadeTruck response, String msg) {

@@ -21,10 +21,10 @@ import com.jaeger.library.StatusBarUtil;
 
 public class ImageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.touchImageView)
     TouchImageView touchImageView;
 
     /**

@@ -22,8 +22,8 @@ public class ImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.touchImageView = Utils.d(source, R.id.touchImageView, "field 'touchImageView'", TouchImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.touchImageView = Utils.findRequiredViewAsType(source, R.id.touchImageView, "field 'touchImageView'", TouchImageView.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.activity.main.ImageActivity;
 import com.cyrivel.muniu.logistics.adapter.AdapterAddTruckCertificate;
@@ -48,6 +50,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Form that registers a driver and a truck together and sends both in one request on submit.
@@ -189,13 +193,13 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         certificateAdapter = new AdapterAddTruckCertificate(this);
         recyclerView.setAdapter(certificateAdapter);
-        k.a.a.a("onCreate: " + GsonHolder.getGson().q(certificates));
-        certificateAdapter.s0(certificates);
+        Timber.d("onCreate: " + GsonHolder.getGson().toJson(certificates));
+        certificateAdapter.setNewData(certificates);
         // A tap records the slot position first, because onTextSaved and the large-picture view
         // read certificateIndex later.
-        recyclerView.k(new d.b.a.c.a.f.a() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void s(d.b.a.c.a.a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 certificateIndex = position;
                 // A fresh list is built on each tap so the large-picture entry is added only for a
                 // slot whose image is already uploaded.
@@ -203,13 +207,13 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
                 for (int i = 0; i < pictureWays.length; i++) {
                     ways.add(pictureWays[i]);
                 }
-                if (certificateAdapter.T(position).isImageUploaded()) {
+                if (certificateAdapter.getItem(position).isImageUploaded()) {
                     ways.add(getString(R.string.read_large_picture));
                 }
                 // 避免叠加dialogFragment
-                ChoiceDialog dialogFragment = (ChoiceDialog) fragmentManager.c("takePhotoDialog");
+                ChoiceDialog dialogFragment = (ChoiceDialog) fragmentManager.findFragmentByTag("takePhotoDialog");
                 if (dialogFragment != null) {
-                    fragmentManager.a().m(dialogFragment);
+                    fragmentManager.beginTransaction().remove(dialogFragment).commit();
                 }
                 ChoiceDialog choiceDialog = ChoiceDialog.newInstance(ways);
                 choiceDialog.setOnChoiceListener(new ChoiceDialog.OnChoiceListener() {
@@ -228,7 +232,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
                             case 2:
                                 // Reads certificateIndex rather than the tapped position; both
                                 // hold the same value because the tap set it just before.
-                                MotorcadeCert cert = certificateAdapter.T(certificateIndex);
+                                MotorcadeCert cert = certificateAdapter.getItem(certificateIndex);
                                 ImageActivity.start(AddTruckActivity.this, cert.getName(), cert.getImageUrl());
                                 break;
                         }
@@ -264,9 +268,9 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         outState.putString("behind_plate_number", txtBehindPlateNumber.getText().toString() + editBehindPlateNumber.getText().toString().toUpperCase());
         outState.putParcelable("truck_type", truckType);
         outState.putParcelable("truck_length", truckLength);
-        k.a.a.a("onSaveInstanceState: " + GsonHolder.getGson().q(certificateAdapter.N()));
+        Timber.d("onSaveInstanceState: " + GsonHolder.getGson().toJson(certificateAdapter.getData()));
         // Copied into an ArrayList because putParcelableArrayList accepts only that type.
-        outState.putParcelableArrayList("certificate_list", new ArrayList<>(certificateAdapter.N()));
+        outState.putParcelableArrayList("certificate_list", new ArrayList<>(certificateAdapter.getData()));
         outState.putInt("index", certificateIndex);
         outState.putString("path", photoPath);
         super.onSaveInstanceState(outState);
@@ -274,19 +278,19 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        k.a.a.a("onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
+        Timber.d("onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
         switch (requestCode) {
             case CAMERA_WITH_DATA:
                 // -1 is Activity.RESULT_OK, so a cancelled capture uploads nothing.
                 if (resultCode == -1) {
-                    presenter.uploadCertificate(new File(photoPath));
+                    presenter.onFileReady(new File(photoPath));
                 }
                 break;
             case PHOTO_PICKED_WITH_DATA:
                 // A gallery result without data is ignored. The content URI is turned into a file
                 // path before upload.
                 if (resultCode == -1 && data != null) {
-                    presenter.uploadCertificate(new File(FileUtils.getPathFromUri(this, data.getData())));
+                    presenter.onFileReady(new File(FileUtils.getPathFromUri(this, data.getData())));
                 }
                 break;
         }
@@ -304,7 +308,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
             path = FileUtils.createImageFile();
             photoPath = path.getAbsolutePath();
         } catch (IOException e) {
-            k.a.a.c(e);
+            Timber.e(e);
         }
 
         if (path != null) {
@@ -316,7 +320,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
                 // Returns so that a successful launch shows no toast.
                 return;
             } catch (Exception e) {
-                k.a.a.c(e);
+                Timber.e(e);
                 message = R.string.open_camera_error;
             }
         } else {
@@ -362,7 +366,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
     @Override
     public void onTextLoaded(String message) {
         showToastOrRes(message, R.string.add_truck_success);
-        EventBus.getDefault().k(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         finish();
     }
 
@@ -401,9 +405,9 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         if (plateNumberDialog == null) {
             plateNumberDialog = new PlateNumberDialog();
         }
-        plateNumberDialog.setPlateNumberListener(new PlateNumberDialog.PlateNumberListener() {
+        plateNumberDialog.setListener(new PlateNumberDialog.PlateNumberListener() {
             @Override
-            public void onSelected(DialogFragment dialog, String capital) {
+            public void onConfirm(DialogFragment dialog, String capital) {
                 dialog.dismiss();
                 txtFrontPlateNumber.setText(capital);
             }
@@ -421,9 +425,9 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         if (plateNumberDialog == null) {
             plateNumberDialog = new PlateNumberDialog();
         }
-        plateNumberDialog.setPlateNumberListener(new PlateNumberDialog.PlateNumberListener() {
+        plateNumberDialog.setListener(new PlateNumberDialog.PlateNumberListener() {
             @Override
-            public void onSelected(DialogFragment dialog, String capital) {
+            public void onConfirm(DialogFragment dialog, String capital) {
                 dialog.dismiss();
                 txtBehindPlateNumber.setText(capital);
             }
@@ -443,14 +447,14 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         // relies on.
         if (truckTypeLengthDialog == null) {
             truckTypeLengthDialog = new TruckTypeLengthDialog();
-            truckTypeLengthDialog.setTruckSelectListener(new TruckTypeLengthDialog.TruckSelectListener() {
+            truckTypeLengthDialog.setListener(new TruckTypeLengthDialog.TruckSelectListener() {
                 @Override
                 public void onCancel(DialogFragment dialog) {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onTruckSelected(DialogFragment dialog, TruckType type, TruckLength length) {
+                public void onConfirm(DialogFragment dialog, TruckType type, TruckLength length) {
                     dialog.dismiss();
                     truckType = type;
                     truckLength = length;
@@ -475,16 +479,16 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         String behindPlateNumber = editBehindPlateNumber.getText().toString().trim().toUpperCase();
 
         MotorcadeDriver driver = new MotorcadeDriver();
-        driver.setMotorcadeId(accountManager.getUserInfo().getMotorcadeInfo().getId());
+        driver.setMotorcadeId(accountManager.getMotorcade().getMotorcadeInfo().getId());
         driver.setName(name);
         driver.setGender(gender);
         driver.setIDCardNo(IDCardNo);
         driver.setDriveLicence(driveLicence);
         driver.setPhone(phone);
-        driver.setMotorcadeDriverCertList(certificateAdapter.getDriverCertList());
+        driver.setMotorcadeDriverCertList(certificateAdapter.getDriverCertificates());
 
         MotorcadeTruck truck = new MotorcadeTruck();
-        truck.setMotorcadeId(accountManager.getUserInfo().getMotorcadeInfo().getId());
+        truck.setMotorcadeId(accountManager.getMotorcade().getMotorcadeInfo().getId());
         truck.setFrontPlateNumber(txtFrontPlateNumber.getText().toString() + frontPlateNumber);
         truck.setBehindPlateNumber(txtBehindPlateNumber.getText().toString() + behindPlateNumber);
         // Type and length codes stay unset when nothing was chosen.
@@ -494,7 +498,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         if (truckLength != null) {
             truck.setTruckLengthCode(truckLength.getCode());
         }
-        truck.setMotorcadeTruckCertList(certificateAdapter.getTruckCertList());
+        truck.setMotorcadeTruckCertList(certificateAdapter.getTruckCertificates());
 
         ReqAddTruck reqAddTruck = new ReqAddTruck(driver, truck);
         presenter.onTruckAdded(reqAddTruck);

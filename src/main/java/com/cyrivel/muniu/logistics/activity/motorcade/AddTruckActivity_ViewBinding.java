@@ -29,16 +29,16 @@ public class AddTruckActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.editName = Utils.d(source, R.id.editName, "field 'editName'", EditText.class);
-        target.txtGender = Utils.d(source, R.id.txtGender, "field 'txtGender'", TextView.class);
-        target.editIDCard = Utils.d(source, R.id.editIDCard, "field 'editIDCard'", EditText.class);
-        target.editDriveLicence = Utils.d(source, R.id.editDriveLicence, "field 'editDriveLicence'", EditText.class);
-        target.editPhone = Utils.d(source, R.id.editPhone, "field 'editPhone'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
+        target.txtGender = Utils.findRequiredViewAsType(source, R.id.txtGender, "field 'txtGender'", TextView.class);
+        target.editIDCard = Utils.findRequiredViewAsType(source, R.id.editIDCard, "field 'editIDCard'", EditText.class);
+        target.editDriveLicence = Utils.findRequiredViewAsType(source, R.id.editDriveLicence, "field 'editDriveLicence'", EditText.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
         // The plate-prefix views are both a bound field and a click target. The view is kept so
         // unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.txtFrontPlateNumber, "field 'txtFrontPlateNumber' and method 'chooseFrontPlateNumber'");
-        target.txtFrontPlateNumber = Utils.a(view, R.id.txtFrontPlateNumber, "field 'txtFrontPlateNumber'", TextView.class);
+        target.txtFrontPlateNumber = Utils.castView(view, R.id.txtFrontPlateNumber, "field 'txtFrontPlateNumber'", TextView.class);
         frontPlateNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class AddTruckActivity_ViewBinding implements Unbinder {
                 target.chooseFrontPlateNumber();
             }
         });
-        target.editFrontPlateNumber = Utils.d(source, R.id.editFrontPlateNumber, "field 'editFrontPlateNumber'", EditText.class);
+        target.editFrontPlateNumber = Utils.findRequiredViewAsType(source, R.id.editFrontPlateNumber, "field 'editFrontPlateNumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.txtBehindPlateNumber, "field 'txtBehindPlateNumber' and method 'chooseBehindPlateNumber'");
-        target.txtBehindPlateNumber = Utils.a(view, R.id.txtBehindPlateNumber, "field 'txtBehindPlateNumber'", TextView.class);
+        target.txtBehindPlateNumber = Utils.castView(view, R.id.txtBehindPlateNumber, "field 'txtBehindPlateNumber'", TextView.class);
         behindPlateNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class AddTruckActivity_ViewBinding implements Unbinder {
                 target.chooseBehindPlateNumber();
             }
         });
-        target.editBehindPlateNumber = Utils.d(source, R.id.editBehindPlateNumber, "field 'editBehindPlateNumber'", EditText.class);
-        target.txtTruckTypeAndLength = Utils.d(source, R.id.txtTruckTypeAndLength, "field 'txtTruckTypeAndLength'", TextView.class);
-        target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.editBehindPlateNumber = Utils.findRequiredViewAsType(source, R.id.editBehindPlateNumber, "field 'editBehindPlateNumber'", EditText.class);
+        target.txtTruckTypeAndLength = Utils.findRequiredViewAsType(source, R.id.txtTruckTypeAndLength, "field 'txtTruckTypeAndLength'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
         // Views bound only for clicks are still kept, so their listeners can be cleared in unbind.
         view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");

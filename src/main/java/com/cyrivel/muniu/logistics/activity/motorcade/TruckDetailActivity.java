@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyrivel.muniu.logistics.dialog2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.activity.main.ImageActivity;
 import com.cyrivel.muniu.logistics.adapter.AdapterMotorcadeCert;
@@ -113,7 +113,7 @@ public class TruckDetailActivity extends BasePresenterActivity<UpdateView> imple
     public void deleteTruck() {
         PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("deleteDialog");
         if (oldDialog != null)
-            fragmentManager.beginTransaction().remove(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         PromptDialog dialog = PromptDialog.newInstance(
                 getString(R.string.warm_prompt),
                 getString(R.string.whether_delete_this_truck));

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterMotorcadeTruck;
 import com.cyrivel.muniu.logistics.base2.BasePresenterActivity;
@@ -159,10 +160,10 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
         // away.
         adapter = new AdapterMotorcadeTruck(mode);
         recyclerView.setAdapter(adapter);
-        adapter.q0(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
-        adapter.v0(new d.b.a.c.a.a.h_2() {
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty, null));
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -171,7 +172,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
                         if (hasMore) {
                             presenter.onPageChanged(pageNumber + 1);
                         } else {
-                            adapter.h0();
+                            adapter.loadMoreEnd();
                         }
                     }
                 });
@@ -220,16 +221,16 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
         if (pageNumber == 1) {
             swipeRefreshLayout.setRefreshing(false);
             this.pageNumber = 1;
-            adapter.s0(list);
+            adapter.setNewData(list);
         } else if (pageNumber == this.pageNumber + 1) {
             this.pageNumber++;
-            adapter.E(list);
+            adapter.addData(list);
         }
 
         if (hasMore) {
-            adapter.g0();
+            adapter.loadMoreComplete();
         } else {
-            adapter.h0();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -238,7 +239,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
         if (count == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            adapter.j0();
+            adapter.loadMoreFail();
         }
     }
 
@@ -256,9 +257,9 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
     public void onDelete(final int position) {
         // Any earlier prompt found under "deleteDialog" is removed before a new one is shown under
         // the same tag.
-        PromptDialog deleteDialog = (PromptDialog) fragmentManager.c("deleteDialog");
+        PromptDialog deleteDialog = (PromptDialog) fragmentManager.findFragmentByTag("deleteDialog");
         if (deleteDialog != null) {
-            fragmentManager.a().m(deleteDialog);
+            fragmentManager.beginTransaction().remove(deleteDialog).commit();
         }
 
         deleteDialog = PromptDialog.newInstance(getString(R.string.warm_prompt), getString(R.string.whether_delete_this_truck));
@@ -267,7 +268,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
             public void onPositive(DialogFragment dialog) {
                 // Confirming sends the id of the truck at that position. The row is removed only
                 // when onTruckAssigned reports back with that id.
-                presenter.onPageLoaded(adapter.T(position).getId());
+                presenter.onPageLoaded(adapter.getItem(position).getId());
             }
 
             @Override
@@ -284,7 +285,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
      */
     @Override
     public void onItemClick(int position) {
-        MotorcadeTruck truck = adapter.T(position);
+        MotorcadeTruck truck = adapter.getItem(position);
         if (adapter.getMode() == 2) {
             Intent intent = new Intent();
             intent.putExtra("truck", truck);

@@ -100,6 +100,7 @@ public final class Backend {
         CreateOrderModule.register(this);
         CardModule.register(this);
         MessageModule.register(this);
+        TruckModule.register(this);
         reset();
     }
 

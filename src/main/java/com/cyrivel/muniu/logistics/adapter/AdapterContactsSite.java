@@ -19,14 +19,14 @@ import java.util.List;
  * Shows loading sites first, then unloading sites, in one list. loadCount marks where one group
  * ends and the other begins.
  */
-public class AdapterContactsSite extends RecyclerView.g_2<AdapterContactsSite.ViewHolder> {
+public class AdapterContactsSite extends RecyclerView.Adapter<AdapterContactsSite.ViewHolder> {
 
     private List<Contacts> contacts;
     private int loadCount;
 
 
     @Override
-    public AdapterContactsSite.ViewHolder r(ViewGroup parent, int viewType) {
+    public AdapterContactsSite.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contacts_site, parent, false));
     }
 
@@ -35,7 +35,7 @@ public class AdapterContactsSite extends RecyclerView.g_2<AdapterContactsSite.Vi
      * 3 unload contacts give rows 0–1 load and rows 2–4 unload.
      */
     @Override
-    public void p(AdapterContactsSite.ViewHolder holder, int position) {
+    public void onBindViewHolder(AdapterContactsSite.ViewHolder holder, int position) {
         holder.txtSiteType.setText(position < loadCount ? R.string.load_goods : R.string.unload_goods);
         holder.txtSiteInfo.setText(contacts.get(position).getInfo());
     }
@@ -54,15 +54,15 @@ public class AdapterContactsSite extends RecyclerView.g_2<AdapterContactsSite.Vi
         if (unloadSiteContacts != null) {
             contacts.addAll(unloadSiteContacts);
         }
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return contacts != null ? contacts.size() : 0;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.txtSiteType)
         public TextView txtSiteType;
@@ -71,7 +71,7 @@ public class AdapterContactsSite extends RecyclerView.g_2<AdapterContactsSite.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

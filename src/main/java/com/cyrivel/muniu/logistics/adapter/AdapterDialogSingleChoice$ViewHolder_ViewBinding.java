@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -16,14 +16,14 @@ public class AdapterDialogSingleChoice$ViewHolder_ViewBinding implements Unbinde
 
     public AdapterDialogSingleChoice$ViewHolder_ViewBinding(AdapterDialogSingleChoice.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtItem = c_2.b(view, R.id.txtItem, "field 'txtItem'", TextView.class);
+        viewHolder.txtItem = Utils.findOptionalViewAsType(view, R.id.txtItem, "field 'txtItem'", TextView.class);
     }
 
     /**
      * The target is cleared first, so a repeat call throws rather than running twice.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterDialogSingleChoice.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -16,14 +16,14 @@ public class AdapterDialogSingleChoice2$ViewHolder_ViewBinding implements Unbind
 
     public AdapterDialogSingleChoice2$ViewHolder_ViewBinding(AdapterDialogSingleChoice2.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtItem = c_2.b(view, R.id.txtItem, "field 'txtItem'", TextView.class);
+        viewHolder.txtItem = Utils.findOptionalViewAsType(view, R.id.txtItem, "field 'txtItem'", TextView.class);
     }
 
     /**
      * Works once per binding, since the nulled target makes any second call throw.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterDialogSingleChoice2.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

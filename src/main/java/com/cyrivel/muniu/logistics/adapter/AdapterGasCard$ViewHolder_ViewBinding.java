@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrivel.muniu.logistics.R;
 
@@ -16,14 +16,14 @@ public class AdapterGasCard$ViewHolder_ViewBinding implements Unbinder {
 
     public AdapterGasCard$ViewHolder_ViewBinding(AdapterGasCard.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.txtCardNumber = c_2.b(view, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
+        viewHolder.txtCardNumber = Utils.findOptionalViewAsType(view, R.id.txtCardNumber, "field 'txtCardNumber'", TextView.class);
     }
 
     /**
      * Only the first call clears the field, and later calls throw IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AdapterGasCard.ViewHolder viewHolder = this.target;
         if (viewHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");

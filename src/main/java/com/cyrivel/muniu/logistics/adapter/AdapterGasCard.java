@@ -9,20 +9,20 @@ import butterknife.ButterKnife;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.GasCard;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Lists gas cards, one row per card.
  */
-public class AdapterGasCard extends a<GasCard, AdapterGasCard.ViewHolder> {
+public class AdapterGasCard extends BaseQuickAdapter<GasCard, AdapterGasCard.ViewHolder> {
 
     public AdapterGasCard() {
         super(R.layout.item_gas_card);
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -30,18 +30,18 @@ public class AdapterGasCard extends a<GasCard, AdapterGasCard.ViewHolder> {
      * Only the card number is shown, and no other card field is displayed.
      */
     @Override
-    protected void J(ViewHolder helper, GasCard item) {
+    protected void convert(ViewHolder helper, GasCard item) {
         helper.txtCardNumber.setText(item.getNumber());
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
 
         @BindView(R.id.txtCardNumber)
         public TextView txtCardNumber;
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

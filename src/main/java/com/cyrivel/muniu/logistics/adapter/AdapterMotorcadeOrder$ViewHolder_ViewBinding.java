@@ -18,22 +18,22 @@ public class AdapterMotorcadeOrder$ViewHolder_ViewBinding implements Unbinder {
 
         // Each call pairs a holder field with its id in source and its declared class. A field
         // added to the holder needs a line here and another in unbind.
-        holder.lytRoot = Utils.b(source, R.id.lytRoot, "field 'lytRoot'", LinearLayout.class);
-        holder.txtOrderNumber = Utils.b(source, R.id.txtOrderNumber, "field 'txtOrderNumber'", TextView.class);
-        holder.txtStatus = Utils.b(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
-        holder.txtDeparture = Utils.b(source, R.id.txtDeparture, "field 'txtDeparture'", TextView.class);
-        holder.txtDestination = Utils.b(source, R.id.txtDestination, "field 'txtDestination'", TextView.class);
-        holder.txtMotorcade = Utils.b(source, R.id.txtMotorcade, "field 'txtMotorcade'", TextView.class);
-        holder.txtFreight = Utils.b(source, R.id.txtFreight, "field 'txtFreight'", TextView.class);
-        holder.lytHandle = Utils.b(source, R.id.lytHandle, "field 'lytHandle'", LinearLayout.class);
-        holder.btnCancel = Utils.b(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-        holder.btnComplete = Utils.b(source, R.id.btnComplete, "field 'btnComplete'", Button.class);
-        holder.btnPayFirstMoney = Utils.b(source, R.id.btnPayFirstMoney, "field 'btnPayFirstMoney'", Button.class);
-        holder.btnPayEndMoney = Utils.b(source, R.id.btnPayEndMoney, "field 'btnPayEndMoney'", Button.class);
-        holder.btnConfirmTruckDepart = Utils.b(source, R.id.btnConfirmTruckDepart, "field 'btnConfirmTruckDepart'", Button.class);
-        holder.btnProductDelivered = Utils.b(source, R.id.btnProductDelivered, "field 'btnProductDelivered'", Button.class);
-        holder.btnProductArrived = Utils.b(source, R.id.btnProductArrived, "field 'btnProductArrived'", Button.class);
-        holder.btnFinished = Utils.b(source, R.id.btnFinished, "field 'btnFinished'", Button.class);
+        holder.lytRoot = Utils.findOptionalViewAsType(source, R.id.lytRoot, "field 'lytRoot'", LinearLayout.class);
+        holder.txtOrderNumber = Utils.findOptionalViewAsType(source, R.id.txtOrderNumber, "field 'txtOrderNumber'", TextView.class);
+        holder.txtStatus = Utils.findOptionalViewAsType(source, R.id.txtStatus, "field 'txtStatus'", TextView.class);
+        holder.txtDeparture = Utils.findOptionalViewAsType(source, R.id.txtDeparture, "field 'txtDeparture'", TextView.class);
+        holder.txtDestination = Utils.findOptionalViewAsType(source, R.id.txtDestination, "field 'txtDestination'", TextView.class);
+        holder.txtMotorcade = Utils.findOptionalViewAsType(source, R.id.txtMotorcade, "field 'txtMotorcade'", TextView.class);
+        holder.txtFreight = Utils.findOptionalViewAsType(source, R.id.txtFreight, "field 'txtFreight'", TextView.class);
+        holder.lytHandle = Utils.findOptionalViewAsType(source, R.id.lytHandle, "field 'lytHandle'", LinearLayout.class);
+        holder.btnCancel = Utils.findOptionalViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        holder.btnComplete = Utils.findOptionalViewAsType(source, R.id.btnComplete, "field 'btnComplete'", Button.class);
+        holder.btnPayFirstMoney = Utils.findOptionalViewAsType(source, R.id.btnPayFirstMoney, "field 'btnPayFirstMoney'", Button.class);
+        holder.btnPayEndMoney = Utils.findOptionalViewAsType(source, R.id.btnPayEndMoney, "field 'btnPayEndMoney'", Button.class);
+        holder.btnConfirmTruckDepart = Utils.findOptionalViewAsType(source, R.id.btnConfirmTruckDepart, "field 'btnConfirmTruckDepart'", Button.class);
+        holder.btnProductDelivered = Utils.findOptionalViewAsType(source, R.id.btnProductDelivered, "field 'btnProductDelivered'", Button.class);
+        holder.btnProductArrived = Utils.findOptionalViewAsType(source, R.id.btnProductArrived, "field 'btnProductArrived'", Button.class);
+        holder.btnFinished = Utils.findOptionalViewAsType(source, R.id.btnFinished, "field 'btnFinished'", Button.class);
     }
 
     @Override

@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.Order;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows one row per Order. Each action button is shown or hidden from a flag on the order and
  * forwards its tap to an OrderListener.
  */
-public class AdapterMotorcadeOrder extends a<Order, AdapterMotorcadeOrder.ViewHolder> {
+public class AdapterMotorcadeOrder extends BaseQuickAdapter<Order, AdapterMotorcadeOrder.ViewHolder> {
     /**
      * Every callback receives the Order bound to the tapped row at that row's most recent bind.
      */
@@ -42,7 +42,7 @@ public class AdapterMotorcadeOrder extends a<Order, AdapterMotorcadeOrder.ViewHo
         void onFinish(Order order);
     }
 
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.lytRoot)
         public LinearLayout lytRoot;
         @BindView(R.id.txtOrderNumber)
@@ -98,7 +98,7 @@ public class AdapterMotorcadeOrder extends a<Order, AdapterMotorcadeOrder.ViewHo
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -108,7 +108,7 @@ public class AdapterMotorcadeOrder extends a<Order, AdapterMotorcadeOrder.ViewHo
      * either branch leaves state from the previous order in the row.
      */
     @Override
-    protected void J(final AdapterMotorcadeOrder.ViewHolder holder, final Order order) {
+    protected void convert(final AdapterMotorcadeOrder.ViewHolder holder, final Order order) {
         holder.lytRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.bean.Order;
 
-import d.b.a.c.a.a;
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows one Order per row. Each action button appears only when its own flag on the order is set,
  * and several can show at once. The listener is optional.
  */
-public class AdapterOrder extends a<Order, AdapterOrder.ViewHolder> {
+public class AdapterOrder extends BaseQuickAdapter<Order, AdapterOrder.ViewHolder> {
     private OnOrderActionListener listener;
 
     public AdapterOrder() {
@@ -27,7 +27,7 @@ public class AdapterOrder extends a<Order, AdapterOrder.ViewHolder> {
     }
 
     @Override
-    protected ViewHolder K(View view) {
+    protected ViewHolder createBaseViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -40,7 +40,7 @@ public class AdapterOrder extends a<Order, AdapterOrder.ViewHolder> {
     }
 
     @Override
-    protected void J(ViewHolder vh, final Order order) {
+    protected void convert(ViewHolder vh, final Order order) {
         // Holders are recycled, so each bind must replace the click handler. That way it acts on
         // this bind's order and not on one shown earlier in this holder.
         vh.lytRoot.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class AdapterOrder extends a<Order, AdapterOrder.ViewHolder> {
     /**
      * The fields are filled by ButterKnife.bind in the constructor and are null before it runs.
      */
-    public static class ViewHolder extends c_2 {
+    public static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.lytRoot)
         public LinearLayout lytRoot;
         @BindView(R.id.txtOrderNumber)

@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterDialogSingleChoice;
 import com.cyrivel.muniu.logistics.adapter.AdapterDialogSingleChoice2;
@@ -81,7 +82,7 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_single_choice, null);
-            builder.l(view);
+            builder.setView(view);
             Bundle args = getArguments();
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
             TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
@@ -98,12 +99,12 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
                     recyclerView.setAdapter(new AdapterDialogSingleChoice(args.getParcelableArrayList("items")));
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                recyclerView.i(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
+                recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
                 // Forwards only the row position. Unlike ChoiceDialog, this does not dismiss the
                 // dialog, so closing it is left to the listener.
-                recyclerView.k(new d.b.a.c.a.f.a() {
+                recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public void s(d.b.a.c.a.a adapter, View view, int position) {
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // With no listener set, item clicks are dropped.
                         if (listener != null) {
                             listener.onItemClick(BottomChoiceDialog.this, position);
@@ -111,7 +112,7 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
                     }
                 });
             }
-            dialog = builder.a();
+            dialog = builder.create();
             Window window = dialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
             // Anchors the window to the bottom edge at full width.
@@ -140,7 +141,7 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
         if (!isAdded()) {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.h();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -45,7 +45,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
         ReqOrderList reqOrderList = new ReqOrderList(page, status);
         // On error the Action passes back the requested page number through onOrderStatus, so the
         // view learns which page failed.
-        requestWithErrorCallback(mUserStore.getOrderList(wrapRequest(reqOrderList)),
+        requestWithErrorCallback(userStore.getOrderList(wrapRequest(reqOrderList)),
                 new ResultCallback<BaseListResponse<Order>>() {
 
                     @Override
@@ -67,7 +67,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onAccepted(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(mUserStore.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
+        request(userStore.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -79,7 +79,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onRejected(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(mUserStore.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(userStore.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -92,7 +92,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     public void onRemarked(long orderId, String remark) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         reqOrder.setCancelReasonCode(remark);
-        request(mUserStore.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(userStore.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -109,8 +109,8 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
         mView.showLoadingDialog();
 
         // Loads the order and its first payment together; fails if either request fails
-        Disposable disposable = Observable.zip(mUserStore.getOrderDetail(wrapRequest(new ReqOrder(orderId))),
-                mUserStore.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId))),
+        Disposable disposable = Observable.zip(userStore.getOrderDetail(wrapRequest(new ReqOrder(orderId))),
+                userStore.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId))),
                 new BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>,
                         OrderAndFirstMoney>() {
 
@@ -164,7 +164,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     public void onFinished(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // Sends confirmProductDelivered; on success the server message goes to onOrderNote.
-        request(mUserStore.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(userStore.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -176,7 +176,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onStarted(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(mUserStore.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
+        request(userStore.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
 
             @Override
             public void onResult(RespEndMoney response, String msg) {
@@ -188,7 +188,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onPaid(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(mUserStore.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(userStore.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -200,7 +200,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onConfirmed(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(mUserStore.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(userStore.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {

@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onAccepted(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
+		request(userStore.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
 			@Override
 			public void onResult(RespOrder data, String msg) {
 				view13.onOrder(data.getOrder());
@@ -51,7 +51,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onRejected(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderEdited(msg);
@@ -63,7 +63,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	public void onRemarked(long orderId, String cancelReasonCode) {
 		ReqOrder data = new ReqOrder(orderId);
 		data.setCancelReasonCode(cancelReasonCode);
-		request(apiService.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderCancelled(msg);
@@ -74,8 +74,8 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onCancelled(final long orderId) {
 		view13.showLoadingDialog();
-		Observable<BaseResponse<RespOrder>> observable1 = apiService.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
-		Observable<BaseResponse<RespFirstMoney>> observable2 = apiService.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
+		Observable<BaseResponse<RespOrder>> observable1 = userStore.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
+		Observable<BaseResponse<RespFirstMoney>> observable2 = userStore.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
 
 		BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>, OrderAndFirstMoney> biFunction = new BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>, OrderAndFirstMoney>() {
 			@Override
@@ -119,7 +119,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onFinished(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderNote(msg);
@@ -130,7 +130,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onStarted(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
+		request(userStore.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
 			@Override
 			public void onResult(RespEndMoney data, String msg) {
 				view13.onEndMoney(data.getEndMoney());
@@ -141,7 +141,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onPaid(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderDeleted(msg);
@@ -152,7 +152,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onConfirmed(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(apiService.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
+		request(userStore.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderError(msg);
@@ -176,7 +176,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 				view13.onOrdersLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(apiService.getOrderList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(userStore.getOrderList(wrapRequest(data)), callback, action);
 	}
 
 }

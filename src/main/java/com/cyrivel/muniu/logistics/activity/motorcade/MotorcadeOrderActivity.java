@@ -217,7 +217,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
         // All four confirm prompts share the tag "promptDialog".
         PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (oldDialog != null)
-            fragmentManager.beginTransaction().remove(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.goods_arrived), getString(R.string.goods_arrived_prompt));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
@@ -240,7 +240,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     public void onProductDelivered(final Order order) {
         PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (oldDialog != null)
-            fragmentManager.beginTransaction().remove(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.goods_delivered), getString(R.string.goods_delivered_prompt));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
@@ -260,7 +260,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     public void onConfirmTruckDepart(final Order order) {
         PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (oldDialog != null)
-            fragmentManager.beginTransaction().remove(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.arrived_load_goods_site), getString(R.string.arrived_load_goods_site_prompt));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
@@ -280,7 +280,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     public void onFinish(final Order order) {
         PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (oldDialog != null)
-            fragmentManager.beginTransaction().remove(oldDialog);
+            fragmentManager.beginTransaction().remove(oldDialog).commit();
         PromptDialog dialog = PromptDialog.newInstance(getString(R.string.confirm_order_finished), getString(R.string.confirm_order_finished_prompt));
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override

@@ -133,7 +133,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
 
             // fall back to the motorcade's default bank card
             if (bankCardId == 0 && order.isMotorcadeMode()) {
-                BankCard bankCard = accountManager.getAccount().getDefaultBankCard();
+                BankCard bankCard = accountManager.getMotorcade().getDefaultBankCard();
                 if (bankCard != null) {
                     bankCardId = bankCard.getId();
                     txtBankCardNo.setText(bankCard.getBankCardNumber());
@@ -218,10 +218,10 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
     protected void onResume() {
         super.onResume();
 
-        // onCreate reads accountManager.getAccount() for the default bank card, so the account is
+        // onCreate reads accountManager.getMotorcade() for the default bank card, so the account is
         // reloaded here whenever it is not loaded.
-        if (!accountManager.isAccountLoaded()) {
-            accountManager.refreshAccount();
+        if (!accountManager.isMotorcadeLoaded()) {
+            accountManager.loadMotorcade();
         }
     }
 
@@ -306,9 +306,9 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
             return;
         }
 
-        BottomChoiceDialog dialog = (BottomChoiceDialog) fragmentManager.c("truckDialog");
+        BottomChoiceDialog dialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("truckDialog");
         if (dialog != null) {
-            fragmentManager.a().m(dialog);
+            fragmentManager.beginTransaction().remove(dialog).commit();
         }
 
         dialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.truck_choose), driverInfo.getTruckList());
@@ -337,9 +337,9 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
      * dialog was built from.
      */
     private void showBankCardDialog(final List<BankCard> bankCards) {
-        BottomChoiceDialog dialog = (BottomChoiceDialog) fragmentManager.c("bankCardDialog");
+        BottomChoiceDialog dialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("bankCardDialog");
         if (dialog != null) {
-            fragmentManager.a().m(dialog);
+            fragmentManager.beginTransaction().remove(dialog).commit();
         }
 
         dialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.bank_card_choose), bankCards);

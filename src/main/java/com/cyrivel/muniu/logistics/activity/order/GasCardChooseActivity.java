@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterGasCard;
 import com.cyrivel.muniu.logistics.base2.BasePresenterActivity;
@@ -75,7 +77,7 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
             public void onRefresh() {
                 // Without a truck id, load by the motorcade of the current user
                 if (truckId == 0) {
-                    presenter.onIdLoaded(accountManager.getUserInfo().getMotorcadeInfo().getId());
+                    presenter.onIdLoaded(accountManager.getMotorcade().getMotorcadeInfo().getId());
                 } else {
                     presenter.onIdWithdrawn(truckId);
                 }
@@ -88,24 +90,24 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
                 if (truckId == 0) {
-                    presenter.onIdLoaded(accountManager.getUserInfo().getMotorcadeInfo().getId());
+                    presenter.onIdLoaded(accountManager.getMotorcade().getMotorcadeInfo().getId());
                 } else {
                     presenter.onIdWithdrawn(truckId);
                 }
             }
         }, 100);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.i(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
+        recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.divider_w0_h1_divider_color));
         adapter = new AdapterGasCard();
         recyclerView.setAdapter(adapter);
         // The empty layout is inflated with no parent and handed to the adapter.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        adapter.q0(emptyView);
-        recyclerView.k(new d.b.a.c.a.f.a() {
+        adapter.setEmptyView(emptyView);
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void s(d.b.a.c.a.a adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent data = new Intent();
-                data.putExtra("gas_card", (Parcelable) GasCardChooseActivity.this.adapter.T(position));
+                data.putExtra("gas_card", (Parcelable) GasCardChooseActivity.this.adapter.getItem(position));
                 // The result code is 97 rather than RESULT_OK, so callers must check for 97. The
                 // chosen card is in the "gas_card" extra.
                 setResult(97, data);
@@ -125,7 +127,7 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
     @Override
     public void onGasCardList(List<GasCard> list) {
         swipeRefreshLayout.setRefreshing(false);
-        adapter.s0(list);
+        adapter.setNewData(list);
     }
 
     @Override

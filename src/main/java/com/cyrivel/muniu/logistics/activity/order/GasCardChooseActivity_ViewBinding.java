@@ -22,9 +22,9 @@ public class GasCardChooseActivity_ViewBinding implements Unbinder {
     public GasCardChooseActivity_ViewBinding(final GasCardChooseActivity target, View source) {
         this.target = target;
 
-        target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         imgBackView = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -190,7 +190,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         txtTitle.setText(R.string.order_detail);
         // 初始化RecyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.i(new DividerDecoration(this, R.drawable.divider_w0_h10));
+        recyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.divider_w0_h10));
         contactsAdapter = new AdapterContactsSite();
         recyclerView.setAdapter(contactsAdapter);
     }
@@ -303,25 +303,25 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     public void onOrderCancelled(String message) {
         // When this activity is registered on the default bus, its own ExitEvent subscriber below
         // also receives this event and reloads the order through onAccepted.
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.order_canceled);
     }
 
     @Override
     public void onOrderDeleted(String message) {
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.truck_depart_confirmed);
     }
 
     @Override
     public void onOrderError(String message) {
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.order_finish_confirmed);
     }
 
     @Override
     public void onOrderEdited(String message) {
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.product_arrive_confirmed);
     }
 
@@ -342,7 +342,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
 
     @Override
     public void onOrderNote(String message) {
-        EventBus.getDefault().k(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.product_deliver_confirmed);
     }
 
@@ -400,10 +400,10 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     @OnClick(R.id.btnArrivedLoadGoodsSite)
     public void confirmTruckDepart() {
         // All four confirmation dialogs share the tag "promptDialog". Any dialog still found under
-        // that tag is passed to fragmentManager before a new one is shown under the same tag.
-        PromptDialog promptDialog = (PromptDialog) fragmentManager.c("promptDialog");
+        // that tag is removed before a new one is shown under the same tag.
+        PromptDialog promptDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (promptDialog != null) {
-            fragmentManager.a().m(promptDialog);
+            fragmentManager.beginTransaction().remove(promptDialog).commit();
         }
         promptDialog = PromptDialog.newInstance(getString(R.string.arrived_load_goods_site),
                 getString(R.string.arrived_load_goods_site_prompt));
@@ -425,9 +425,9 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
 
     @OnClick(R.id.btnProductArrived)
     public void confirmProductArrived() {
-        PromptDialog promptDialog = (PromptDialog) fragmentManager.c("promptDialog");
+        PromptDialog promptDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (promptDialog != null) {
-            fragmentManager.a().m(promptDialog);
+            fragmentManager.beginTransaction().remove(promptDialog).commit();
         }
         promptDialog = PromptDialog.newInstance(getString(R.string.goods_arrived),
                 getString(R.string.goods_arrived_prompt));
@@ -447,9 +447,9 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
 
     @OnClick(R.id.btnProductDelivered)
     public void confirmProductDelivered() {
-        PromptDialog promptDialog = (PromptDialog) fragmentManager.c("promptDialog");
+        PromptDialog promptDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (promptDialog != null) {
-            fragmentManager.a().m(promptDialog);
+            fragmentManager.beginTransaction().remove(promptDialog).commit();
         }
         promptDialog = PromptDialog.newInstance(getString(R.string.goods_delivered),
                 getString(R.string.goods_delivered_prompt));
@@ -469,9 +469,9 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
 
     @OnClick(R.id.btnFinished)
     public void finishOrder() {
-        PromptDialog promptDialog = (PromptDialog) fragmentManager.c("promptDialog");
+        PromptDialog promptDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
         if (promptDialog != null) {
-            fragmentManager.a().m(promptDialog);
+            fragmentManager.beginTransaction().remove(promptDialog).commit();
         }
         promptDialog = PromptDialog.newInstance(getString(R.string.confirm_order_finished),
                 getString(R.string.confirm_order_finished_prompt));

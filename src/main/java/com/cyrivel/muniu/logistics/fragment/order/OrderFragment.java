@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.activity.order.CompleteOrderActivity;
 import com.cyrivel.muniu.logistics.activity.order.FirstMoneyActivity;
@@ -89,23 +90,23 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     });
 
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    recyclerView.i(new DividerDecoration(getActivity(), R.drawable.divider_w0_h10));
+    recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h10));
 
     adapter = new AdapterOrder();
     recyclerView.setAdapter(adapter);
 
     //set empty view
-    adapter.q0(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
+    adapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null));
 
-    adapter.v0(new d.b.a.c.a.a.h_2() {
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
       @Override
-      public void a() {
+      public void onLoadMoreRequested() {
         // More pages are requested only while the last response reported hasMore, and always as
         // the page after currentPage.
         if (hasMore) {
           presenter.onEventResult(orderType, currentPage + 1);
         } else {
-          adapter.h0();
+          adapter.loadMoreEnd();
         }
       }
     }, recyclerView);
@@ -124,27 +125,27 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UserEvent event) {
-    adapter.s0(null);
+    adapter.setNewData(null);
     lazyLoadIfReady();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(ExitEvent event) {
-    adapter.s0(null);
+    adapter.setNewData(null);
     lazyLoadIfReady();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(PayFinishEvent event) {
-    adapter.s0(null);
+    adapter.setNewData(null);
     lazyLoadIfReady();
   }
 
   @Override
   protected void lazyLoad() {
-    // A fetch starts only when adapter.N() is null or empty. An already shown list is kept across
+    // A fetch starts only when adapter.getData() is null or empty. An already shown list is kept across
     // lazy loads.
-    if (adapter.N() == null || adapter.N().size() == 0) {
+    if (adapter.getData() == null || adapter.getData().size() == 0) {
       swipeRefreshLayout.setRefreshing(true);
       presenter.onEventResult(orderType, 1);
     }
@@ -177,22 +178,21 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       swipeRefreshLayout.setRefreshing(false);
       currentPage = 1;
 
-      adapter.s0(orderList);
+      adapter.setNewData(orderList);
     } else if (page == currentPage + 1) {
       currentPage = currentPage + 1;
-      adapter.E(orderList);
+      adapter.addData(orderList);
     }
 
     if (hasMore) {
-      adapter.g0();
+      adapter.loadMoreComplete();
     } else {
-      adapter.h0();
+      adapter.loadMoreEnd();
     }
   }
 
-  @Override
   public void clearOrderList() {
-    adapter.s0(null);
+    adapter.setNewData(null);
   }
 
   @Override
@@ -201,7 +201,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     if (status == 1) {
       swipeRefreshLayout.setRefreshing(false);
     } else {
-      adapter.j0();
+      adapter.loadMoreFail();
     }
   }
 
@@ -231,7 +231,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onTake(Order order) {
+  public void onComplete(Order order) {
     presenter.onAccepted(order.getId());
   }
 
@@ -241,12 +241,12 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onDeliver(Order order) {
+  public void onProductDelivered(Order order) {
     // All confirmation prompts here share the tag "promptDialog". A dialog still registered under
-    // that tag is found first and passed to fragmentManager.a().m() before a new one is shown.
-    final PromptDialog oldDialog = (PromptDialog) fragmentManager.c("promptDialog");
+    // that tag is found first and removed before a new one is shown.
+    final PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
     if (oldDialog != null) {
-      fragmentManager.a().m(oldDialog);
+      fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
     final PromptDialog workingDialog =
@@ -268,10 +268,10 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onArrive(Order order) {
-    final PromptDialog oldDialog = (PromptDialog) fragmentManager.c("promptDialog");
+  public void onProductArrived(Order order) {
+    final PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
     if (oldDialog != null) {
-      fragmentManager.a().m(oldDialog);
+      fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
     final PromptDialog workingDialog =
@@ -293,34 +293,34 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   @Override
   public void onOrderError(String error) {
     // ExitEvent is also one of the events this class subscribes to in onMessageEvent(ExitEvent).
-    org.greenrobot.eventbus.EventBus.getDefault().k(new ExitEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
     showMessage(error, R.string.order_finish_confirmed);
   }
 
   @Override
   public void onOrderCancelled(String data) {
-    org.greenrobot.eventbus.EventBus.getDefault().k(new ExitEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
     showMessage(data, R.string.order_canceled);
   }
 
   @Override
   public void onOrderDeleted(String data) {
-    org.greenrobot.eventbus.EventBus.getDefault().k(new ExitEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
     showMessage(data, R.string.truck_depart_confirmed);
   }
 
   @Override
   public void onOrderEdited(String data) {
-    org.greenrobot.eventbus.EventBus.getDefault().k(new ExitEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
     showMessage(data, R.string.product_arrive_confirmed);
   }
 
   @Override
   public void onConfirmTruckDepart(Order order) {
-    final PromptDialog oldDialog = (PromptDialog) fragmentManager.c("promptDialog");
+    final PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
 
     if (oldDialog != null) {
-      fragmentManager.a().m(oldDialog);
+      fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
     final PromptDialog workingDialog =
@@ -342,7 +342,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
   @Override
   public void onOrderNote(String data) {
-    org.greenrobot.eventbus.EventBus.getDefault().k(new ExitEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
     showMessage(data, R.string.product_deliver_confirmed);
   }
 
@@ -373,10 +373,10 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onComplete(Order order) {
-    final PromptDialog oldDialog = (PromptDialog) fragmentManager.c("promptDialog");
+  public void onFinish(Order order) {
+    final PromptDialog oldDialog = (PromptDialog) fragmentManager.findFragmentByTag("promptDialog");
     if (oldDialog != null) {
-      fragmentManager.a().m(oldDialog);
+      fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
     final PromptDialog workingDialog =

@@ -101,6 +101,7 @@ public final class Backend {
         CardModule.register(this);
         MessageModule.register(this);
         TruckModule.register(this);
+        OrderModule.register(this);
         reset();
     }
 

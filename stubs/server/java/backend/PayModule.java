@@ -59,11 +59,10 @@ final class PayModule {
                 order.addProperty("first_pay_fee", Call.longOf(firstInfo(order), "first_pay_fee"));
                 order.addProperty("ioc_amount_lock", true);
                 order.addProperty("_pay_first_amount", amount);
-                order.addProperty("o_deal_time", Backend.now());
-                setState(order, "WAIT_TRUCK_START");
+                OrderModule.advance(order, OrderModule.PAY_FIRST);
             } else {
                 order.addProperty("_pay_final_amount", amount);
-                setState(order, "WAIT_FINISH");
+                OrderModule.advance(order, OrderModule.PAY_FINISH);
             }
             c.msg = "Payment successful";
             return null;
@@ -139,11 +138,6 @@ final class PayModule {
             b.put("wallets", all);
         }
         return w;
-    }
-
-    /** Moves the order on. To be joined to the orders module's own state change at merge. */
-    private static void setState(JsonObject order, String state) {
-        order.addProperty("_state", state);
     }
 
     private static Date time(JsonObject bill) {

@@ -13,7 +13,7 @@ import com.cyrivel.muniu.logistics.contract.UploadView;
 import com.cyrivel.muniu.logistics.exception.ToastException;
 import com.cyrivel.muniu.logistics.callback.ResultCallback;
 
-import f.a.a.a;
+import me.shaohui.advancedluban.Luban;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -46,7 +46,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
     public void clearUpload() {
 
         // Runs without a progress flag and passes the company to onCompany.
-        requestSilently(mUserStore.getCompanyInfo(getEmptyRequest()), new ResultCallback<RespCompany>() {
+        requestSilently(userStore.getCompanyInfo(getEmptyRequest()), new ResultCallback<RespCompany>() {
 
             @Override
             public void onResult(RespCompany response, String msg) {
@@ -62,12 +62,12 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
         mView.showToastRes(R.string.uploading);
         mView.showLoadingDialog();
 
-        a imageCompressor = a.b(application, file);
-        imageCompressor.e(3);
+        Luban imageCompressor = Luban.compress(application, file);
+        imageCompressor.putGear(3);
 
         // Steps in order: produce a file, upload it, take the image md5, then send that md5 as the
         // portrait URL.
-        final Disposable disposable = imageCompressor.a()
+        final Disposable disposable = imageCompressor.asObservable()
                 .flatMap(new Function<File, ObservableSource<BaseImgResponse>>() {
 
                     @Override
@@ -115,7 +115,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
                         if (!TextUtils.isEmpty(md5)) {
                             ReqUpdatePortrait reqUpdatePortrait = new ReqUpdatePortrait();
                             reqUpdatePortrait.setPortraitUrl(md5);
-                            return mUserStore.updatePortrait(
+                            return userStore.updatePortrait(
                                     wrapRequest(reqUpdatePortrait)).subscribeOn(Schedulers.io());
                         }
 

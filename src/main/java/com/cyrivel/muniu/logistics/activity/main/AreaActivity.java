@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.location.d_2;
-import com.baidu.location.e_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterArea;
 import com.cyrivel.muniu.logistics.base2.BaseActivity;
@@ -22,6 +22,7 @@ import com.cyrivel.muniu.logistics.util.LocationHelper;
 import com.cyrivel.muniu.logistics.util.PreferencesHelper;
 import com.cyrivel.sidebar.SideBar;
 import com.cyrivel.sidebar.SideBarCallback;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -37,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+
+import timber.log.Timber;
 
 public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSelectListener {
 
@@ -58,21 +61,21 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
     @BindView(R.id.sideBar)
     SideBar sideBar;
 
-    private e_2 locationListener = new e_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
-        public void a(final d_2 location) {
+        public void onReceiveLocation(final BDLocation location) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     locationReady = true;
                     String city = null;
                     boolean locationFailed = false;
-                    if (location == null || location.p() == 167) {
+                    if (location == null || location.getLocType() == 167) {
                         locationFailed = true;
                     } else {
-                        currentCity = location.g();
+                        currentCity = location.getCity();
                         city = currentCity;
-                        k.a.a.a("onReceiveLocation:" + currentCity);
+                        Timber.d("onReceiveLocation:" + currentCity);
                         if (dataLoaded) {
                             matchSelectedArea();
                         }
@@ -104,7 +107,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
             recentAreas.remove(max);
         }
 
-        PreferencesHelper.saveRecentAreas(AreaActivity.this, recentAreas);
+        PreferencesHelper.setAreaVisitedRecently(AreaActivity.this, recentAreas);
     }
 
     private void loadAreas() {
@@ -132,7 +135,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
 
             @Override
             public void onError(Throwable e) {
-                k.a.a.b(e);
+                Timber.d(e);
             }
 
             @Override
@@ -165,8 +168,8 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
                             public void onSelectStr(int index, String selectStr) {
                                 if (letterIndexMap.containsKey(selectStr)) {
                                     final int position = letterIndexMap.get(selectStr) + 3;
-                                    k.a.a.a("selectStr:" + selectStr + " position:" + position);
-                                    layoutManager.v2(position, 0);
+                                    Timber.d("selectStr:" + selectStr + " position:" + position);
+                                    layoutManager.scrollToPositionWithOffset(position, 0);
                                 }
                             }
                         });
@@ -174,7 +177,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) {
-                        k.a.a.b(throwable);
+                        Timber.d(throwable);
                     }
                 });
 
@@ -232,7 +235,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         handler = new Handler();
 
@@ -247,14 +250,14 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
 
 
         areaAdapter = new AdapterArea(this);
-        areaAdapter.setRecentAreas(PreferencesHelper.getRecentAreas(this));
+        areaAdapter.setRecentAreas(PreferencesHelper.getAreaVisitedRecently(this));
         recyclerViewArea.setAdapter(areaAdapter);
-        final d.d.a.c_2 headerDecoration = new d.d.a.c_2(areaAdapter);
-        recyclerViewArea.i(headerDecoration);
-        areaAdapter.x(new RecyclerView.i_2() {
+        final StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(areaAdapter);
+        recyclerViewArea.addItemDecoration(headerDecoration);
+        areaAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                headerDecoration.k();
+            public void onChanged() {
+                headerDecoration.invalidateHeaders();
             }
         });
         areaAdapter.setOnAreaSelectListener(this);

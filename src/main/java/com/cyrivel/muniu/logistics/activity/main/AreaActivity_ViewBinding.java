@@ -26,9 +26,9 @@ public class AreaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.recyclerViewArea = Utils.d(source, R.id.recyclerViewArea, "field 'recyclerViewArea'", RecyclerView.class);
-    target.sideBar = Utils.d(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.recyclerViewArea = Utils.findRequiredViewAsType(source, R.id.recyclerViewArea, "field 'recyclerViewArea'", RecyclerView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'sideBar'", SideBar.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
     viewImgBack = view;
     // The debouncing listener keeps a quick double tap on back from calling finishActivity twice.

@@ -20,17 +20,17 @@ import com.cyrivel.muniu.logistics.presenter.PlainPresenter;
  */
 public class FeedbackActivity extends BasePresenterActivity<EmptyBaseView> implements EmptyLoadView {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.editFeedBack)
     EditText editFeedBack;
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void feedback() {
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         finish();
     }

@@ -25,8 +25,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.editFeedBack = Utils.d(source, R.id.editFeedBack, "field 'editFeedBack'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.editFeedBack = Utils.findRequiredViewAsType(source, R.id.editFeedBack, "field 'editFeedBack'", EditText.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'finishActivity'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

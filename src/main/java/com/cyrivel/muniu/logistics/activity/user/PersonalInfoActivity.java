@@ -157,7 +157,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     public void changePortrait() {
         ChoiceDialog localChoiceDialog = (ChoiceDialog) fragmentManager.findFragmentByTag("choosePictureDialog");
         if (localChoiceDialog != null) {
-            fragmentManager.beginTransaction().remove(localChoiceDialog);
+            fragmentManager.beginTransaction().remove(localChoiceDialog).commit();
         }
         localChoiceDialog = ChoiceDialog.newInstance(Arrays.asList(getResources().getStringArray(R.array.get_picture_ways)));
         localChoiceDialog.

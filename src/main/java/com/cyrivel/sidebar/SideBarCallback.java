@@ -1,6 +1,6 @@
 package com.cyrivel.sidebar;
 
-public interface ISideBarSelectCallBack {
+public interface SideBarCallback {
 	/**
 	 * Passes the index together with its string, so implementers need no lookup.
 	 */

@@ -96,6 +96,7 @@ public final class Backend {
         ConfigModule.register(this);
         UserModule.register(this);
         FleetModule.register(this);
+        ProfileModule.register(this);
         reset();
     }
 

@@ -102,6 +102,7 @@ public final class Backend {
         MessageModule.register(this);
         TruckModule.register(this);
         OrderModule.register(this);
+        ProfileModule.register(this);
         reset();
     }
 

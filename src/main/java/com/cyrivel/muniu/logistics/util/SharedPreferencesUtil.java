@@ -32,7 +32,7 @@ public class SharedPreferencesUtil {
         // A null user is stored as "" rather than removing the key. getUser returns null for that
         // value.
         if (user != null) {
-            editor.putString(USER, GsonUtil.getGson().toJson(user));
+            editor.putString(USER, GsonHolder.getGson().toJson(user));
             editor.commit();
         } else {
             editor.putString(USER, "");
@@ -51,7 +51,7 @@ public class SharedPreferencesUtil {
         // Malformed or incompatible stored JSON gives null instead of throwing, so callers must
         // handle null.
         try {
-            user = GsonUtil.getGson().fromJson(userString, type);
+            user = GsonHolder.getGson().fromJson(userString, type);
         } catch (Exception e) {
             user = null;
         }
@@ -89,7 +89,7 @@ public class SharedPreferencesUtil {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
         if (config != null) {
-            editor.putString(CONFIG, GsonUtil.getGson().toJson(config));
+            editor.putString(CONFIG, GsonHolder.getGson().toJson(config));
             editor.commit();
         } else {
             editor.putString(CONFIG, "");
@@ -104,7 +104,7 @@ public class SharedPreferencesUtil {
         }.getType();
         Config config = null;
         try {
-            config = GsonUtil.getGson().fromJson(configString, type);
+            config = GsonHolder.getGson().fromJson(configString, type);
         } catch (Exception e) {
             config = null;
         }
@@ -159,7 +159,7 @@ public class SharedPreferencesUtil {
         // A null list is stored as "" and reads back as null. An empty list is stored as "[]" and
         // reads back as an empty list.
         if (areaVisitedRecently != null) {
-            editor.putString(AREA_VISITED_RECENTLY, GsonUtil.getGson().toJson(areaVisitedRecently));
+            editor.putString(AREA_VISITED_RECENTLY, GsonHolder.getGson().toJson(areaVisitedRecently));
             editor.commit();
         } else {
             editor.putString(AREA_VISITED_RECENTLY, "");
@@ -176,7 +176,7 @@ public class SharedPreferencesUtil {
         }.getType();
         List<Area> areaVisitedRecently = null;
         try {
-            areaVisitedRecently = GsonUtil.getGson().fromJson(areaVisitedRecentlyString, type);
+            areaVisitedRecently = GsonHolder.getGson().fromJson(areaVisitedRecentlyString, type);
         } catch (Exception e) {
             areaVisitedRecently = null;
         }

@@ -105,4 +105,12 @@ public abstract class AppTestCase {
         resp.add("user", user);
         app().getSettingsService().saveUser(GsonHolder.getGson().fromJson(resp, RespUser.class));
     }
+
+    /** ButterKnife ignores clicks until a posted runnable runs; one left unrun by a test would swallow the next test's click. */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -1,5 +1,6 @@
 package com.cyrivel.muniu.logistics.bean;
 
+import com.cyrivel.muniu.logistics.api.ConfigManager;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -10,6 +11,6 @@ public class ADImage {
     private String imageUrl;
 
     public String getImageUrl() {
-        return imageUrl;
+        return ConfigManager.toAbsoluteUrl(imageUrl);
     }
 }

@@ -42,6 +42,8 @@ public class MessageActivity extends BaseActivity {
 
     beginTransaction.show(fragment);
     beginTransaction.commit();
+    // RadioGroup.check reports the change twice; run it now so the second call finds the fragment.
+    fragmentManager.executePendingTransactions();
   }
 
   private void showSystemMessages() {
@@ -59,6 +61,7 @@ public class MessageActivity extends BaseActivity {
 
     beginTransaction.show(fragment);
     beginTransaction.commit();
+    fragmentManager.executePendingTransactions();
   }
 
   public static void start(Context context, int type) {

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.cyrivel.muniu.logistics.bean.response.RespUser;
 import com.cyrivel.muniu.logistics.util.GsonHolder;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,6 +58,8 @@ public abstract class AppTestCase {
 
     @After
     public void closeScreens() {
+        // runs what is still queued, e.g. ButterKnife's re-enabling of clicks, which would otherwise stay off for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
@@ -104,5 +111,22 @@ public abstract class AppTestCase {
         resp.addProperty("token", backend.issueToken(user, true));
         resp.add("user", user);
         app().getSettingsService().saveUser(GsonHolder.getGson().fromJson(resp, RespUser.class));
+    }
+
+    /** Scrolls the list to the row and lays it out; returns the row's holder. */
+    protected RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the row as a finger does, for lists that listen to touches rather than clicks. */
+    protected void tapRow(RecyclerView list, int position) {
+        View child = row(list, position).itemView;
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

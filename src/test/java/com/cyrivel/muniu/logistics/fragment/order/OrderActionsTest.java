@@ -1,0 +1,136 @@
+package com.cyrivel.muniu.logistics.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+
+import com.cyrivel.muniu.logistics.R;
+import com.cyrivel.muniu.logistics.activity.order.CompleteOrderActivity;
+import com.cyrivel.muniu.logistics.activity.order.FirstMoneyActivity;
+import com.cyrivel.muniu.logistics.activity.order.OrderDetailActivity;
+import com.cyrivel.muniu.logistics.activity.order.PayActivity;
+import com.cyrivel.muniu.logistics.adapter.AdapterOrder;
+import com.cyrivel.muniu.logistics.bean.Order;
+import com.cyrivel.muniu.logistics.dialog.PromptDialog;
+import com.cyrivel.muniu.logistics.dialog2.BottomChoiceDialog;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The row buttons of my orders: cancel with a reason, the four confirmations, and the screens the other buttons open. */
+public class OrderActionsTest extends OrderTabCase {
+
+    private OrderFragment all;
+
+    private AdapterOrder.ViewHolder row(int position) {
+        return (AdapterOrder.ViewHolder) row(all.recyclerView, position);
+    }
+
+    private String state(long id) {
+        return backend.find("orders", "o_sid", id).get("_state").getAsString();
+    }
+
+    /** Taps the row's button, confirms the prompt and waits for the list to come back. */
+    private void confirm(Button button) {
+        button.performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("promptDialog") != null);
+        PromptDialog prompt = (PromptDialog) all.getChildFragmentManager().findFragmentByTag("promptDialog");
+        prompt.getDialog().findViewById(R.id.btnPositive).performClick();
+        await(() -> ids(all).size() == 10);
+    }
+
+    private void open() {
+        login(1001);
+        all = openOrdersTab().get(0);
+        await(() -> ids(all).size() == 10);
+    }
+
+    @Test
+    public void cancelWithAReasonFromTheConfig() {
+        open();
+        await(() -> app().getDataService().getConfig().getCancelOrderReasonList() != null);
+        row(0).btnCancel.performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog") != null);
+        BottomChoiceDialog reasons = (BottomChoiceDialog) all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog");
+        await(() -> reasons.getDialog() != null);
+        RecyclerView list = reasons.getDialog().findViewById(R.id.recyclerViewItem);
+        assertEquals(3, list.getAdapter().getItemCount());
+        tapRow(list, 1);
+        await(() -> state(5001).equals("CANCELLED") && ids(all).size() == 10);
+        assertEquals("R02", backend.find("orders", "o_sid", 5001).get("_cancel_reason").getAsString());
+        assertEquals(app().getString(R.string.order_canceled), ShadowToast.getTextOfLatestToast());
+        assertEquals("Cancelled", row(0).txtStatus.getText().toString());
+        assertEquals("", buttons(row(0)));
+    }
+
+    @Test
+    public void theFourConfirmationsMoveTheOrderAlong() {
+        open();
+        confirm(row(4).btnConfirmTruckDepart);
+        assertEquals("WAIT_GOODS_SEND", state(5005));
+        assertEquals(app().getString(R.string.truck_depart_confirmed), ShadowToast.getTextOfLatestToast());
+        assertEquals("btnProductDelivered", buttons(row(4)));
+
+        confirm(row(4).btnProductDelivered);
+        assertEquals("IN_TRANSIT", state(5005));
+        assertEquals(app().getString(R.string.product_deliver_confirmed), ShadowToast.getTextOfLatestToast());
+        assertEquals("btnProductArrived", buttons(row(4)));
+
+        confirm(row(4).btnProductArrived);
+        assertEquals("PAY_FINISH", state(5005));
+        assertEquals(app().getString(R.string.product_arrive_confirmed), ShadowToast.getTextOfLatestToast());
+        assertEquals("btnPayEndMoney", buttons(row(4)));
+
+        confirm(row(8).btnFinished);
+        assertEquals("FINISHED", state(5009));
+        assertEquals(app().getString(R.string.order_finish_confirmed), ShadowToast.getTextOfLatestToast());
+        assertEquals("", buttons(row(8)));
+    }
+
+    @Test
+    public void aStepTheStateNoLongerAllowsIsRefusedAndTheNegativeButtonSendsNothing() {
+        open();
+        // the order arrived elsewhere after the list was shown
+        backend.find("orders", "o_sid", 5007).addProperty("_state", "PAY_FINISH");
+        row(6).btnProductArrived.performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("promptDialog") != null);
+        ((PromptDialog) all.getChildFragmentManager().findFragmentByTag("promptDialog")).getDialog().findViewById(R.id.btnPositive).performClick();
+        await(() -> "The order cannot be handled in its current state".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("PAY_FINISH", state(5007));
+
+        row(8).btnFinished.performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("promptDialog") != null
+                && ((PromptDialog) all.getChildFragmentManager().findFragmentByTag("promptDialog")).getDialog() != null);
+        ((PromptDialog) all.getChildFragmentManager().findFragmentByTag("promptDialog")).getDialog().findViewById(R.id.btnNegative).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("WAIT_FINISH", state(5009));
+    }
+
+    @Test
+    public void theOtherButtonsOpenTheirScreens() {
+        open();
+        row(2).lytRoot.performClick();
+        Intent detail = nextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(5003L, detail.getLongExtra("order_id", 0));
+
+        row(0).btnComplete.performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStartedActivity()) != null);
+        assertEquals(CompleteOrderActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(5001L, ((Order) started[0].getParcelableExtra("order")).getId());
+
+        row(2).btnPayFirstMoney.performClick();
+        await(() -> (started[0] = nextStartedActivity()) != null);
+        assertEquals(FirstMoneyActivity.class.getName(), started[0].getComponent().getClassName());
+
+        row(7).btnPayEndMoney.performClick();
+        await(() -> (started[0] = nextStartedActivity()) != null);
+        assertEquals(PayActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -161,5 +162,26 @@ public class CompleteOrderTest extends AppTestCase {
         complete.lytTruck.performClick();
         await(() -> "The driver does not exist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, complete.getSupportFragmentManager().findFragmentByTag("truckDialog"));
+    }
+
+    @Test
+    public void unbindingTheChosenCardGivesBackTheOrdersOwnAndNothingChosenStaysUnset() {
+        CompleteOrderActivity complete = open(5001);
+        assertTrue(complete.txtBankCardNo.getText().toString().endsWith("0501"));
+        complete.lytBankCard.performClick();
+        MotorcadeBankCardActivity banks = chooser(complete, MotorcadeBankCardActivity.class);
+        await(() -> rows(banks) == 3);
+        row(list(banks), 0).itemView.findViewById(R.id.btnUnbind).performClick();
+        await(() -> banks.getSupportFragmentManager().findFragmentByTag("unbindDialog") != null
+                && ((DialogFragment) banks.getSupportFragmentManager().findFragmentByTag("unbindDialog")).getDialog() != null);
+        ((DialogFragment) banks.getSupportFragmentManager().findFragmentByTag("unbindDialog")).getDialog()
+                .findViewById(R.id.btnPositive).performClick();
+        await(() -> backend.find("fleet_bank_cards", "bc_sid", 501).get("f_sid").getAsLong() == 0 && rows(banks) == 2);
+        assertEquals("", complete.txtBankCardNo.getText().toString());
+
+        complete.findViewById(R.id.btnSubmit).performClick();
+        await(() -> complete.isFinishing());
+        assertEquals("NEED_INFO", order(5001).get("_state").getAsString());
+        assertEquals(0, order(5001).get("o_bank_card_id").getAsLong());
     }
 }

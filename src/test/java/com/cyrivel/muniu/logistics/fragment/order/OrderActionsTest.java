@@ -75,6 +75,7 @@ public class OrderActionsTest extends OrderTabCase {
         assertEquals("WAIT_GOODS_SEND", state(5005));
         assertEquals(app().getString(R.string.truck_depart_confirmed), ShadowToast.getTextOfLatestToast());
         assertEquals("btnProductDelivered", buttons(row(4)));
+        assertEquals("Awaiting goods sent", row(4).txtStatus.getText().toString());
 
         confirm(row(4).btnProductDelivered);
         assertEquals("IN_TRANSIT", state(5005));
@@ -85,6 +86,7 @@ public class OrderActionsTest extends OrderTabCase {
         assertEquals("PAY_FINISH", state(5005));
         assertEquals(app().getString(R.string.product_arrive_confirmed), ShadowToast.getTextOfLatestToast());
         assertEquals("btnPayEndMoney", buttons(row(4)));
+        assertEquals("Final payment due", row(4).txtStatus.getText().toString());
 
         confirm(row(8).btnFinished);
         assertEquals("FINISHED", state(5009));
@@ -118,6 +120,8 @@ public class OrderActionsTest extends OrderTabCase {
         Intent detail = nextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(5003L, detail.getLongExtra("order_id", 0));
+        OrderDetailActivity shown = launch(OrderDetailActivity.class, detail);
+        await(() -> "MN202512180003".equals(((android.widget.TextView) shown.findViewById(R.id.txtOrderSn)).getText().toString()));
 
         row(0).btnComplete.performClick();
         Intent[] started = new Intent[1];

@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonPrimitive;
+
 import org.junit.Test;
 
 /** My orders on the orders tab: the four lists by status, refresh, load more, the empty state and each row's buttons. */
@@ -84,5 +86,25 @@ public class OrderListTest extends OrderTabCase {
         await(() -> ids(pages.get(1)).size() == 4 && ids(pages.get(2)).isEmpty() && !pages.get(2).swipeRefreshLayout.isRefreshing());
         View empty = ((ViewGroup) row(pages.get(2).recyclerView, 0).itemView).getChildAt(0);
         assertEquals(app().getString(R.string.no_data), ((TextView) empty).getText().toString());
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerOrOffersARetry() throws Exception {
+        login(1001);
+        List<OrderFragment> pages = openOrdersTab();
+        OrderFragment all = pages.get(0);
+        await(() -> ids(all).size() == 10);
+        // the server fails on every list while an entry in its orders is broken
+        backend.array("orders").add(new JsonPrimitive("broken"));
+        pull(all.swipeRefreshLayout);
+        await(() -> !all.swipeRefreshLayout.isRefreshing());
+        assertEquals(10, ids(all).size());
+        await(() -> "Load failed, tap to retry".equals(((TextView) row(all.recyclerView, 10).itemView).getText().toString()));
+        assertEquals(10, ids(all).size());
+
+        backend.array("orders").remove(backend.array("orders").size() - 1);
+        row(all.recyclerView, 10).itemView.performClick();
+        row(all.recyclerView, 10);
+        await(() -> ids(all).size() == 13);
     }
 }

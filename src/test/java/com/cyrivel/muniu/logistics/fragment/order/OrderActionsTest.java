@@ -54,15 +54,22 @@ public class OrderActionsTest extends OrderTabCase {
     public void cancelWithAReasonFromTheConfig() {
         open();
         await(() -> app().getDataService().getConfig().getCancelOrderReasonList() != null);
-        row(0).btnCancel.performClick();
+        // the dialog first opened for another order and closed without a reason
+        row(2).btnCancel.performClick();
         await(() -> all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog") != null);
         BottomChoiceDialog reasons = (BottomChoiceDialog) all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog");
         await(() -> reasons.getDialog() != null);
+        reasons.getDialog().findViewById(R.id.imgDismiss).performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog") == null);
+        row(0).btnCancel.performClick();
+        await(() -> all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog") == reasons && reasons.getDialog() != null
+                && reasons.getDialog().isShowing());
         RecyclerView list = reasons.getDialog().findViewById(R.id.recyclerViewItem);
         assertEquals(3, list.getAdapter().getItemCount());
         tapRow(list, 1);
         await(() -> state(5001).equals("CANCELLED") && ids(all).size() == 10);
         assertEquals("R02", backend.find("orders", "o_sid", 5001).get("_cancel_reason").getAsString());
+        assertEquals("PAY_FIRST", state(5003));
         assertEquals(app().getString(R.string.order_canceled), ShadowToast.getTextOfLatestToast());
         assertEquals("Cancelled", row(0).txtStatus.getText().toString());
         assertEquals("", buttons(row(0)));

@@ -46,14 +46,8 @@ public class BankCardTest extends AppTestCase {
         return screen;
     }
 
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void unbind(MotorcadeBankCardActivity screen, int position) {
-        row(screen.recyclerView, position).findViewById(R.id.btnUnbind).performClick();
+        row(screen.recyclerView, position).itemView.findViewById(R.id.btnUnbind).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("unbindDialog")).getDialog().findViewById(R.id.btnPositive).performClick();
     }
@@ -63,15 +57,15 @@ public class BankCardTest extends AppTestCase {
         MotorcadeBankCardActivity screen = openFromFleetTab();
         RecyclerView list = screen.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("6225880000000501", ((TextView) row(list, 0).findViewById(R.id.txtCardNumber)).getText().toString());
-        assertTrue(row(list, 0).findViewById(R.id.lytSetDefault).isSelected());
-        assertFalse(row(list, 1).findViewById(R.id.lytSetDefault).isSelected());
-        row(list, 0).performClick(); // not choosing: a tap returns nothing
+        assertEquals("6225880000000501", ((TextView) row(list, 0).itemView.findViewById(R.id.txtCardNumber)).getText().toString());
+        assertTrue(row(list, 0).itemView.findViewById(R.id.lytSetDefault).isSelected());
+        assertFalse(row(list, 1).itemView.findViewById(R.id.lytSetDefault).isSelected());
+        row(list, 0).itemView.performClick(); // not choosing: a tap returns nothing
         assertFalse(screen.isFinishing());
 
-        row(list, 1).findViewById(R.id.lytSetDefault).performClick();
-        await(() -> list.getAdapter().getItemCount() == 3 && row(list, 1).findViewById(R.id.lytSetDefault).isSelected());
-        assertFalse(row(list, 0).findViewById(R.id.lytSetDefault).isSelected());
+        row(list, 1).itemView.findViewById(R.id.lytSetDefault).performClick();
+        await(() -> list.getAdapter().getItemCount() == 3 && row(list, 1).itemView.findViewById(R.id.lytSetDefault).isSelected());
+        assertFalse(row(list, 0).itemView.findViewById(R.id.lytSetDefault).isSelected());
         assertEquals(1, backend.find("fleet_bank_cards", "bc_sid", 502).get("bc_is_default").getAsInt());
         assertEquals(0, backend.find("fleet_bank_cards", "bc_sid", 501).get("bc_is_default").getAsInt());
 
@@ -94,7 +88,7 @@ public class BankCardTest extends AppTestCase {
         complete.findViewById(R.id.lytBankCard).performClick();
         Intent choose = shadowOf(complete).getNextStartedActivityForResult().intent;
         MotorcadeBankCardActivity chooser = loaded(launch(MotorcadeBankCardActivity.class, choose));
-        row(chooser.recyclerView, 1).performClick();
+        row(chooser.recyclerView, 1).itemView.performClick();
         assertEquals(87, shadowOf(chooser).getResultCode());
         BankCard chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("bank_card");
         assertEquals(502, chosen.getId());
@@ -132,7 +126,7 @@ public class BankCardTest extends AppTestCase {
         click(form.findViewById(R.id.lytBank));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView banks = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mBankDialog")).getDialog().findViewById(R.id.recyclerViewItem);
-        View item = row(banks, position);
+        View item = row(banks, position).itemView;
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         banks.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

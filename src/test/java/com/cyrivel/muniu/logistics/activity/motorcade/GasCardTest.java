@@ -33,12 +33,6 @@ public class GasCardTest extends AppTestCase {
         return screen;
     }
 
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void confirm(MotorcadeGasCardActivity screen, String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         PromptDialog dialog = (PromptDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
@@ -50,29 +44,29 @@ public class GasCardTest extends AppTestCase {
         MotorcadeGasCardActivity screen = openFromFleetTab();
         RecyclerView list = screen.recyclerView;
         assertEquals(11, list.getAdapter().getItemCount()); // page 1 and the footer
-        View first = row(list, 0);
+        View first = row(list, 0).itemView;
         assertEquals("1000113100000401", ((TextView) first.findViewById(R.id.txtCardNumber)).getText().toString());
         assertEquals("Driver Li 13900001001", ((TextView) first.findViewById(R.id.txtDriver)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.btnRecycle).getVisibility());
-        assertEquals(View.GONE, row(list, 8).findViewById(R.id.btnLossReport).getVisibility()); // 409 is lost
+        assertEquals(View.GONE, row(list, 8).itemView.findViewById(R.id.btnLossReport).getVisibility()); // 409 is lost
 
-        row(list, 0).findViewById(R.id.btnRecycle).performClick();
+        row(list, 0).itemView.findViewById(R.id.btnRecycle).performClick();
         confirm(screen, "recycleDialog");
         await(() -> !screen.swipeRefreshLayout.isRefreshing());
         assertEquals("Gas card recycled", ShadowToast.getTextOfLatestToast());
         assertEquals("recycled", backend.find("fleet_gas_cards", "gc_sid", 401).get("_status").getAsString());
-        View recycled = row(list, 0);
+        View recycled = row(list, 0).itemView;
         assertEquals("Recycled", ((TextView) recycled.findViewById(R.id.txtStatus)).getText().toString());
         assertEquals(View.GONE, recycled.findViewById(R.id.btnRecycle).getVisibility());
         assertEquals(View.GONE, recycled.findViewById(R.id.btnLossReport).getVisibility());
         assertEquals(View.VISIBLE, recycled.findViewById(R.id.btnUseRecord).getVisibility());
 
-        row(list, 1).findViewById(R.id.btnLossReport).performClick();
+        row(list, 1).itemView.findViewById(R.id.btnLossReport).performClick();
         confirm(screen, "reportLossDialog");
-        await(() -> "Lost".contentEquals(((TextView) row(list, 1).findViewById(R.id.txtStatus)).getText()));
+        await(() -> "Lost".contentEquals(((TextView) row(list, 1).itemView.findViewById(R.id.txtStatus)).getText()));
         assertEquals("Gas card reported lost", ShadowToast.getTextOfLatestToast());
         assertEquals("lost", backend.find("fleet_gas_cards", "gc_sid", 402).get("_status").getAsString());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.btnRecycle).getVisibility());
+        assertEquals(View.GONE, row(list, 1).itemView.findViewById(R.id.btnRecycle).getVisibility());
     }
 
     @Test
@@ -81,21 +75,21 @@ public class GasCardTest extends AppTestCase {
         RecyclerView list = screen.recyclerView;
         row(list, 10);
         await(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("No more data", ((TextView) row(list, 12)).getText().toString());
+        assertEquals("No more data", ((TextView) row(list, 12).itemView).getText().toString());
     }
 
     @Test
     public void aRefusedOrCancelledActionLeavesTheCard() {
         MotorcadeGasCardActivity screen = openFromFleetTab();
         RecyclerView list = screen.recyclerView;
-        row(list, 2).findViewById(R.id.btnRecycle).performClick();
+        row(list, 2).itemView.findViewById(R.id.btnRecycle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((PromptDialog) screen.getSupportFragmentManager().findFragmentByTag("recycleDialog")).getDialog().findViewById(R.id.btnNegative).performClick();
         assertEquals("normal", backend.find("fleet_gas_cards", "gc_sid", 403).get("_status").getAsString());
 
         // Another phone recycled the card meanwhile: the stand-in refuses and says why.
         backend.find("fleet_gas_cards", "gc_sid", 403).addProperty("show_recycle", false);
-        row(list, 2).findViewById(R.id.btnRecycle).performClick();
+        row(list, 2).itemView.findViewById(R.id.btnRecycle).performClick();
         confirm(screen, "recycleDialog");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("This gas card cannot be recycled in its present state", ShadowToast.getTextOfLatestToast());
@@ -105,7 +99,7 @@ public class GasCardTest extends AppTestCase {
     @Test
     public void detailShowsTheBalanceAndRechargesByMonthWithLoadMore() {
         RecyclerView cards = openFromFleetTab().recyclerView;
-        row(cards, 0).performClick();
+        row(cards, 0).itemView.performClick();
         GasCardDetailActivity detail = launch(GasCardDetailActivity.class, nextStartedActivity());
         await(() -> !detail.swipeRefreshLayout.isRefreshing() && detail.txtTotal.length() > 0);
         assertEquals("12800.00", detail.txtTotal.getText().toString());
@@ -115,49 +109,49 @@ public class GasCardTest extends AppTestCase {
 
         RecyclerView list = detail.recyclerView;
         assertEquals(13, list.getAdapter().getItemCount()); // November: header + 8, October: header + 2, footer
-        assertEquals("2025年11月", text(row(list, 0), R.id.txtHead));
-        assertEquals("+500.00", text(row(list, 1), R.id.txtMoney));
-        assertEquals("11-29", text(row(list, 1), R.id.txtDate));
-        assertEquals("Being credited", text(row(list, 1), R.id.txtStatus));
-        assertEquals("Freight gas card share", text(row(list, 1), R.id.txtDesc));
-        assertEquals("2025年10月", text(row(list, 9), R.id.txtHead));
+        assertEquals("2025年11月", text(row(list, 0).itemView, R.id.txtHead));
+        assertEquals("+500.00", text(row(list, 1).itemView, R.id.txtMoney));
+        assertEquals("11-29", text(row(list, 1).itemView, R.id.txtDate));
+        assertEquals("Being credited", text(row(list, 1).itemView, R.id.txtStatus));
+        assertEquals("Freight gas card share", text(row(list, 1).itemView, R.id.txtDesc));
+        assertEquals("2025年10月", text(row(list, 9).itemView, R.id.txtHead));
         row(list, 12);
         await(() -> list.getAdapter().getItemCount() == 18); // page 2 continues October without a header
-        assertEquals("10-02", text(row(list, 16), R.id.txtDate));
-        assertEquals("No more data", ((TextView) row(list, 17)).getText().toString());
+        assertEquals("10-02", text(row(list, 16).itemView, R.id.txtDate));
+        assertEquals("No more data", ((TextView) row(list, 17).itemView).getText().toString());
     }
 
     @Test
     public void aFailedRechargePageCanBeRetried() {
         RecyclerView cards = openFromFleetTab().recyclerView;
-        row(cards, 0).performClick();
+        row(cards, 0).itemView.performClick();
         GasCardDetailActivity detail = launch(GasCardDetailActivity.class, nextStartedActivity());
         await(() -> !detail.swipeRefreshLayout.isRefreshing());
         backend.find("fleet_gas_cards", "gc_sid", 401).addProperty("f_sid", 11); // handed to another fleet
         row(detail.recyclerView, 12);
-        await(() -> "Load failed, tap to retry".contentEquals(((TextView) row(detail.recyclerView, 12)).getText()));
+        await(() -> "Load failed, tap to retry".contentEquals(((TextView) row(detail.recyclerView, 12).itemView).getText()));
         assertEquals("Gas card not found", ShadowToast.getTextOfLatestToast());
         backend.find("fleet_gas_cards", "gc_sid", 401).addProperty("f_sid", 10);
-        row(detail.recyclerView, 12).performClick();
+        row(detail.recyclerView, 12).itemView.performClick();
         await(() -> detail.recyclerView.getAdapter().getItemCount() == 18);
     }
 
     @Test
     public void useRecordsLoadMore() {
         RecyclerView cards = openFromFleetTab().recyclerView;
-        row(cards, 0).findViewById(R.id.btnUseRecord).performClick();
+        row(cards, 0).itemView.findViewById(R.id.btnUseRecord).performClick();
         GasCardUseRecordActivity records = launch(GasCardUseRecordActivity.class, nextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         await(() -> !records.swipeRefreshLayout.isRefreshing());
         assertEquals("1000113100000401", records.txtCardNumber.getText().toString());
         RecyclerView list = records.recyclerView;
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("沪A10001", text(row(list, 0), R.id.txtPlateNumber));
-        assertEquals("Driver Li", text(row(list, 0), R.id.txtDriverName));
-        assertEquals("13900001001", text(row(list, 0), R.id.txtDriverPhone));
+        assertEquals("沪A10001", text(row(list, 0).itemView, R.id.txtPlateNumber));
+        assertEquals("Driver Li", text(row(list, 0).itemView, R.id.txtDriverName));
+        assertEquals("13900001001", text(row(list, 0).itemView, R.id.txtDriverPhone));
         row(list, 10);
         await(() -> list.getAdapter().getItemCount() == 16);
-        assertEquals("No more data", ((TextView) row(list, 15)).getText().toString());
+        assertEquals("No more data", ((TextView) row(list, 15).itemView).getText().toString());
     }
 
     private static String text(View row, int id) {

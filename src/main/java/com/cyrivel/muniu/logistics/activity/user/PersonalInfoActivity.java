@@ -75,12 +75,12 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
         Intent localIntent1;
         try {
             localFile = FileUtils.createImageFile();
-            portraitPath = localFile.getAbsolutePath();
         } catch (IOException e) {
             Timber.e(e);
             localFile = null;
         }
         if (localFile != null) {
+            portraitPath = localFile.getAbsolutePath();
             try {
                 localIntent1 = new Intent("android.media.action.IMAGE_CAPTURE");
                 // The "output" extra makes the camera write into localFile instead of returning

@@ -560,7 +560,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
 
         // The percent list is cached in settingsStore once fetched. Until then,
         // showGasCardPercents opens the dialog after the fetch.
-        if (settingsStore.getPercentConfig() == null) {
+        if (settingsStore.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
             presenter.requestGasCardPercents();
         } else {
             showMoneyPercentDialog(settingsStore.getPercentConfig().getGasCardRechargePercentList());

@@ -214,7 +214,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (loadProductSite == null || unloadProductSite == null) {
             showToastRes(R.string.please_choose_load_and_unload_site_first);
         } else {
-            if (settingsStore.getPercentConfig() == null) {
+            if (settingsStore.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
                 presenter.clearForm();
             } else {
                 showMoneyPercentDialog(settingsStore.getPercentConfig().getGasCardRechargePercentList());

@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -70,17 +66,6 @@ abstract class OrderFormTestCase extends AppTestCase {
                 && ((DialogFragment) form.getChildFragmentManager().findFragmentByTag(tag)).getDialog() != null);
         DialogFragment dialog = (DialogFragment) form.getChildFragmentManager().findFragmentByTag(tag);
         tapRow(dialog.getDialog().findViewById(R.id.recyclerViewItem), position);
-    }
-
-    /** Taps the row at position of a list whose rows report taps through a touch listener. */
-    void tapRow(RecyclerView list, int position) {
-        await(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row under id, then the member at (branch, member) of the company list, and hands the result back. */

@@ -306,12 +306,12 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         File path = null;
         try {
             path = FileUtils.createImageFile();
-            photoPath = path.getAbsolutePath();
         } catch (IOException e) {
             Timber.e(e);
         }
 
         if (path != null) {
+            photoPath = path.getAbsolutePath();
             try {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the camera extra naming where the image is written.

@@ -59,7 +59,7 @@ public class TruckDetailTest extends AppTestCase {
         await(detail::isFinishing);
         assertNull(backend.find("fleet_trucks", "ft_sid", 301));
         assertEquals(detail.getString(R.string.truck_deleted), ShadowToast.getTextOfLatestToast());
-        // the list reloads page 1 on the detail's event
-        await(() -> TruckListTest.rows(list).getData().size() == 10);
+        // the list reloads on the detail's event and no longer holds the truck
+        await(() -> TruckListTest.rows(list).getData().stream().noneMatch(t -> t.getId() == 301));
     }
 }

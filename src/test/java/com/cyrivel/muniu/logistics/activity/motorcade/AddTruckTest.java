@@ -58,10 +58,10 @@ public class AddTruckTest extends AppTestCase {
     }
 
     /** Taps a certificate, then the given entry of the photo choice that opens. */
-    private static void choosePhotoWay(AddTruckActivity form, int certificate, int way) {
-        TruckListTest.tapRow(form.recyclerView, certificate);
+    private void choosePhotoWay(AddTruckActivity form, int certificate, int way) {
+        tapRow(form.recyclerView, certificate);
         DialogFragment ways = dialog(form, "takePhotoDialog");
-        TruckListTest.tapRow((RecyclerView) ways.getDialog().findViewById(R.id.recyclerView), way);
+        tapRow((RecyclerView) ways.getDialog().findViewById(R.id.recyclerView), way);
     }
 
     /** A photo as a camera or the album leaves it: a PNG of w x h pixels. */
@@ -99,7 +99,7 @@ public class AddTruckTest extends AppTestCase {
         type(form, R.id.editIDCard, "310101199001011234");
         type(form, R.id.editDriveLicence, "DL3100999");
         form.findViewById(R.id.lytGender).performClick();
-        TruckListTest.tapRow((RecyclerView) dialog(form, "mGenderDialog").getDialog().findViewById(R.id.recyclerViewItem), 1);
+        tapRow((RecyclerView) dialog(form, "mGenderDialog").getDialog().findViewById(R.id.recyclerViewItem), 1);
         assertEquals(form.getString(R.string.woman), form.txtGender.getText().toString());
 
         form.txtFrontPlateNumber.performClick();

@@ -44,7 +44,7 @@ public class TruckDetailTest extends AppTestCase {
         assertEquals(2, certs.getData().size());
         assertEquals("Vehicle licence", certs.getItem(1).getName());
 
-        TruckListTest.tapRow(detail.recyclerViewTruck, 1);
+        tapRow(detail.recyclerViewTruck, 1);
         Intent large = nextStartedActivity();
         assertEquals("Vehicle licence", large.getStringExtra("title"));
         assertEquals(backend.url() + "img/cert_vehicle_licence.png", large.getStringExtra("url"));

@@ -32,17 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class TruckListTest extends AppTestCase {
 
-    /** Taps the middle of a row as a finger does (rows report taps through an item touch listener). */
-    static void tapRow(RecyclerView recyclerView, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static AdapterMotorcadeTruck rows(TruckManageActivity list) {
         return (AdapterMotorcadeTruck) list.recyclerView.getAdapter();
     }

@@ -76,7 +76,9 @@ public class StartupLoadingTest extends AppTestCase {
     @Test
     public void configVersionAndAreasComeFromTheStandIn() {
         app().onCreate();
-        await(() -> recorder.got(ConfigEvent.class) && recorder.got(VersionEvent.class) && areas("0").size() == 3);
+        await(() -> app().getDataService().getVersionInfo() != null && areas("0").size() == 3
+                && !app().getDataService().getConfig().getHost().getImageServer().isEmpty());
+        assertEquals(true, recorder.got(ConfigEvent.class) && recorder.got(VersionEvent.class));
         assertEquals(backend.url() + "img/", app().getDataService().getConfig().getHost().getImageServer());
         assertEquals(10102, app().getDataService().getVersionInfo().getVersionCode());
         assertEquals("310100", areas("310000").get(0).getCode());

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.activity.order.GasCardChooseActivity;
 import com.google.gson.JsonObject;
@@ -41,7 +43,9 @@ public class DriverOrderTest extends OrderFormTestCase {
         Intent request = nextStartedActivity();
         GasCardChooseActivity cards = launch(GasCardChooseActivity.class, request);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        tapRow(cards.findViewById(R.id.recyclerView), 0);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        tapRow(list, 0);
         shadowOf(screen).receiveResult(request, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("1000113100000803", text(form, R.id.txtGasCard));
         chooseRoute(form, 1, 0);

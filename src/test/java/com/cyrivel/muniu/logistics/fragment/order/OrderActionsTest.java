@@ -36,12 +36,14 @@ public class OrderActionsTest extends OrderTabCase {
     }
 
     /** Taps the row's button, confirms the prompt and waits for the list to come back. */
-    private void confirm(Button button) {
+    /** Confirms the prompt the button opens and waits for the toast and the reloaded row's buttons. */
+    private void confirm(Button button, int toast, int position, String buttonsAfter) {
         button.performClick();
         await(() -> all.getChildFragmentManager().findFragmentByTag("promptDialog") != null);
         PromptDialog prompt = (PromptDialog) all.getChildFragmentManager().findFragmentByTag("promptDialog");
         prompt.getDialog().findViewById(R.id.btnPositive).performClick();
-        await(() -> ids(all).size() == 10);
+        await(() -> app().getString(toast).equals(ShadowToast.getTextOfLatestToast()) && ids(all).size() == 10
+                && buttons(row(position)).equals(buttonsAfter));
     }
 
     private void open() {
@@ -78,27 +80,19 @@ public class OrderActionsTest extends OrderTabCase {
     @Test
     public void theFourConfirmationsMoveTheOrderAlong() {
         open();
-        confirm(row(4).btnConfirmTruckDepart);
+        confirm(row(4).btnConfirmTruckDepart, R.string.truck_depart_confirmed, 4, "btnProductDelivered");
         assertEquals("WAIT_GOODS_SEND", state(5005));
-        assertEquals(app().getString(R.string.truck_depart_confirmed), ShadowToast.getTextOfLatestToast());
-        assertEquals("btnProductDelivered", buttons(row(4)));
         assertEquals("Awaiting goods sent", row(4).txtStatus.getText().toString());
 
-        confirm(row(4).btnProductDelivered);
+        confirm(row(4).btnProductDelivered, R.string.product_deliver_confirmed, 4, "btnProductArrived");
         assertEquals("IN_TRANSIT", state(5005));
-        assertEquals(app().getString(R.string.product_deliver_confirmed), ShadowToast.getTextOfLatestToast());
-        assertEquals("btnProductArrived", buttons(row(4)));
 
-        confirm(row(4).btnProductArrived);
+        confirm(row(4).btnProductArrived, R.string.product_arrive_confirmed, 4, "btnPayEndMoney");
         assertEquals("PAY_FINISH", state(5005));
-        assertEquals(app().getString(R.string.product_arrive_confirmed), ShadowToast.getTextOfLatestToast());
-        assertEquals("btnPayEndMoney", buttons(row(4)));
         assertEquals("Final payment due", row(4).txtStatus.getText().toString());
 
-        confirm(row(8).btnFinished);
+        confirm(row(8).btnFinished, R.string.order_finish_confirmed, 8, "");
         assertEquals("FINISHED", state(5009));
-        assertEquals(app().getString(R.string.order_finish_confirmed), ShadowToast.getTextOfLatestToast());
-        assertEquals("", buttons(row(8)));
     }
 
     @Test

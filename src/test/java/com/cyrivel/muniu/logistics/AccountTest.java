@@ -42,8 +42,8 @@ public class AccountTest extends AppTestCase {
         ResetPasswordActivity reset = launch(ResetPasswordActivity.class, intent);
         String key = intent.getStringExtra("phone") + "/modify_password";
         tap(reset, R.id.btnSendCode);
-        await(() -> backend.codes.containsKey(key));
-        assertFalse(reset.findViewById(R.id.btnSendCode).isEnabled());
+        // the countdown locks the button once the app has the answer
+        await(() -> backend.codes.containsKey(key) && !reset.findViewById(R.id.btnSendCode).isEnabled());
         type(reset, R.id.editCheckCode, "0000");
         tap(reset, R.id.btnNextStep);
         await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));

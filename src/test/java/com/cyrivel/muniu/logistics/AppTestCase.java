@@ -64,6 +64,8 @@ public abstract class AppTestCase {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         RxJavaPlugins.reset();
+        // The next test's application starts asking the stand-in before its @Before runs.
+        backend.reset();
     }
 
     protected MuniuApplication app() {

@@ -60,7 +60,7 @@ public class StartApp {
         }
         if (next == null && agreement != null) {
             Dialog dialog = agreement.getDialog();
-            save(dialog.getWindow().getDecorView(), agreement);
+            save(dialog.getWindow().getDecorView(), screen);
             ((Button) dialog.findViewById(android.R.id.button1)).performClick();
             for (long end = System.currentTimeMillis() + 5_000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class StartApp {
         }
     }
 
-    private void save(View view, Object screen) throws Exception {
+    private void save(View view, Activity screen) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + (++shots) + "-" + screen.getClass().getSimpleName() + ".png");

@@ -1,23 +1,17 @@
 package com.cyrivel.muniu.logistics.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * An uploaded fleet truck certificate; url holds the uploaded picture's md5 or path.
+ * An uploaded fleet truck certificate; it holds what a driver certificate holds.
  */
-public class MotorcadeTruckCert implements Parcelable {
-    private String code;
-    private String name;
-    private String url;
+public class MotorcadeTruckCert extends MotorcadeDriverCert {
 
     public MotorcadeTruckCert() {
     }
 
     protected MotorcadeTruckCert(Parcel in) {
-        code = in.readString();
-        name = in.readString();
-        url = in.readString();
+        super(in);
     }
 
     public static final Creator<MotorcadeTruckCert> CREATOR = new Creator<MotorcadeTruckCert>() {
@@ -31,36 +25,4 @@ public class MotorcadeTruckCert implements Parcelable {
             return new MotorcadeTruckCert[size];
         }
     };
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(code);
-        dest.writeString(name);
-        dest.writeString(url);
-    }
 }

@@ -1,18 +1,15 @@
 package com.cyrivel.muniu.logistics.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * A truck length entry of the config. The wheel picker shows toString(), the name.
+ * A truck length entry of the config; like a truck type it has a code and a name, which the wheel
+ * picker shows.
  */
-public class TruckLength implements Parcelable {
-    private String code;
-    private String name;
+public class TruckLength extends TruckType {
 
     protected TruckLength(Parcel in) {
-        code = in.readString();
-        name = in.readString();
+        super(in);
     }
 
     public static final Creator<TruckLength> CREATOR = new Creator<TruckLength>() {
@@ -26,28 +23,4 @@ public class TruckLength implements Parcelable {
             return new TruckLength[size];
         }
     };
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name == null ? "" : name;
-    }
-
-    @Override
-    public String toString() {
-        return getName();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(code);
-        dest.writeString(name);
-    }
 }

@@ -69,6 +69,8 @@ public class StartTest extends AppTestCase {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         TextView message = splashToAgreement(welcome).getDialog().findViewById(android.R.id.message);
         Spanned text = (Spanned) message.getText();
+        assertEquals(app().getString(R.string.login_user_agreement), linked(text, 94));
+        assertEquals(app().getString(R.string.login_privacy_policy), linked(text, 101));
         text.getSpans(94, 100, ClickableSpan.class)[0].onClick(message);
         assertPage(nextStartedActivity(), "static/agreement.html");
         text.getSpans(101, 107, ClickableSpan.class)[0].onClick(message);
@@ -77,6 +79,12 @@ public class StartTest extends AppTestCase {
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.txtPolicy).performClick();
         assertPage(nextStartedActivity(), "static/privacy.html");
+    }
+
+    /** The whole text that the link at that offset covers. */
+    private static String linked(Spanned text, int at) {
+        ClickableSpan link = text.getSpans(at, at + 1, ClickableSpan.class)[0];
+        return text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
     }
 
     private void assertPage(Intent intent, String page) {

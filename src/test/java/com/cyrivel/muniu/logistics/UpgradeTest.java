@@ -150,7 +150,7 @@ public class UpgradeTest extends AppTestCase {
     @Test
     public void aboutChecksTheVersionWhenItOpens() {
         AboutActivity about = launch(AboutActivity.class);
-        assertEquals("Version 1.1.2", ((TextView) about.findViewById(R.id.txtVersionName)).getText().toString());
+        assertEquals(app().getString(R.string.version_number) + "1.1.2", ((TextView) about.findViewById(R.id.txtVersionName)).getText().toString());
 
         // On Wi-Fi the download starts at once.
         startDownloader();

@@ -58,7 +58,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("Final payment|First payment", names(bills, 23, 25));
         loadMore(list);
         assertEquals(30, bills.getData().size());
-        assertEquals("No more data", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
+        assertEquals("没有更多数据了", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
     }
 
     private void loadMore(RecyclerView list) {

@@ -205,8 +205,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(TextView footer) {
-        footer.setText(mLoadMoreStatus == STATUS_FAIL ? "Load failed, tap to retry"
-                : mLoadMoreStatus == STATUS_END ? "No more data" : "Loading…");
+        footer.setText(mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试"
+                : mLoadMoreStatus == STATUS_END ? "没有更多数据了" : "正在加载…");
         if (mLoadMoreStatus != STATUS_DEFAULT) {
             return;
         }

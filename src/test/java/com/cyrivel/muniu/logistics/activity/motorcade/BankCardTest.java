@@ -71,7 +71,7 @@ public class BankCardTest extends AppTestCase {
 
         unbind(screen, 2);
         await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Bank card unbound", ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.bank_card_unbound), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.find("fleet_bank_cards", "bc_sid", 503).get("f_sid").getAsInt());
         assertEquals(2, app().getSettingsService().getMotorcade().getBankCardList().size());
     }
@@ -147,7 +147,7 @@ public class BankCardTest extends AppTestCase {
 
         bind(form);
         await(form::isFinishing);
-        assertEquals("Bank card bound", ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.bank_card_bound), ShadowToast.getTextOfLatestToast());
         JsonObject card = backend.find("fleet_bank_cards", "bc_card_code", "6222021234567890123");
         assertEquals("ICBC", card.get("bt_identity").getAsString());
         assertEquals("Captain Zhang", card.get("bc_credit_name").getAsString());
@@ -163,13 +163,13 @@ public class BankCardTest extends AppTestCase {
         await(() -> !app().getDataService().getConfig().getSupportBankList().isEmpty());
         form.editName.setText("  ");
         form.editIDCardNo.setText("");
-        assertEquals("Please enter the card owner first", bind(form));
+        assertEquals(app().getString(R.string.please_input_open_account_person_first), bind(form));
         form.editName.setText("Captain Zhang");
-        assertEquals("Please enter the card number first", bind(form));
+        assertEquals(app().getString(R.string.please_input_bank_card_no_first), bind(form));
         type(form.editCardNo, "6225880000000501");
-        assertEquals("Please enter the owner's ID card number", bind(form));
+        assertEquals(app().getString(R.string.please_input_bank_card_owner_ID_card_no), bind(form));
         type(form.editIDCardNo, "3101011980010112");
-        assertEquals("Please choose the bank first", bind(form));
+        assertEquals(app().getString(R.string.please_choose_open_account_bank_first), bind(form));
         chooseBank(form, 0);
 
         bind(form);

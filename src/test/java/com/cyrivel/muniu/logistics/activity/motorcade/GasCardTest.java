@@ -53,7 +53,7 @@ public class GasCardTest extends AppTestCase {
         row(list, 0).itemView.findViewById(R.id.btnRecycle).performClick();
         confirm(screen, "recycleDialog");
         await(() -> !screen.swipeRefreshLayout.isRefreshing());
-        assertEquals("Gas card recycled", ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.gas_card_recycled), ShadowToast.getTextOfLatestToast());
         assertEquals("recycled", backend.find("fleet_gas_cards", "gc_sid", 401).get("_status").getAsString());
         View recycled = row(list, 0).itemView;
         assertEquals("Recycled", ((TextView) recycled.findViewById(R.id.txtStatus)).getText().toString());
@@ -64,7 +64,7 @@ public class GasCardTest extends AppTestCase {
         row(list, 1).itemView.findViewById(R.id.btnLossReport).performClick();
         confirm(screen, "reportLossDialog");
         await(() -> "Lost".contentEquals(((TextView) row(list, 1).itemView.findViewById(R.id.txtStatus)).getText()));
-        assertEquals("Gas card reported lost", ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.gas_card_loss_reported), ShadowToast.getTextOfLatestToast());
         assertEquals("lost", backend.find("fleet_gas_cards", "gc_sid", 402).get("_status").getAsString());
         assertEquals(View.GONE, row(list, 1).itemView.findViewById(R.id.btnRecycle).getVisibility());
     }
@@ -75,7 +75,7 @@ public class GasCardTest extends AppTestCase {
         RecyclerView list = screen.recyclerView;
         row(list, 10);
         await(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("No more data", ((TextView) row(list, 12).itemView).getText().toString());
+        assertEquals("没有更多数据了", ((TextView) row(list, 12).itemView).getText().toString());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class GasCardTest extends AppTestCase {
         row(list, 12);
         await(() -> list.getAdapter().getItemCount() == 18); // page 2 continues October without a header
         assertEquals("10-02", text(row(list, 16).itemView, R.id.txtDate));
-        assertEquals("No more data", ((TextView) row(list, 17).itemView).getText().toString());
+        assertEquals("没有更多数据了", ((TextView) row(list, 17).itemView).getText().toString());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class GasCardTest extends AppTestCase {
         await(() -> !detail.swipeRefreshLayout.isRefreshing());
         backend.find("fleet_gas_cards", "gc_sid", 401).addProperty("f_sid", 11); // handed to another fleet
         row(detail.recyclerView, 12);
-        await(() -> "Load failed, tap to retry".contentEquals(((TextView) row(detail.recyclerView, 12).itemView).getText()));
+        await(() -> "加载失败，点击重试".contentEquals(((TextView) row(detail.recyclerView, 12).itemView).getText()));
         assertEquals("Gas card not found", ShadowToast.getTextOfLatestToast());
         backend.find("fleet_gas_cards", "gc_sid", 401).addProperty("f_sid", 10);
         row(detail.recyclerView, 12).itemView.performClick();
@@ -151,7 +151,7 @@ public class GasCardTest extends AppTestCase {
         assertEquals("13900001001", text(row(list, 0).itemView, R.id.txtDriverPhone));
         row(list, 10);
         await(() -> list.getAdapter().getItemCount() == 16);
-        assertEquals("No more data", ((TextView) row(list, 15).itemView).getText().toString());
+        assertEquals("没有更多数据了", ((TextView) row(list, 15).itemView).getText().toString());
     }
 
     private static String text(View row, int id) {

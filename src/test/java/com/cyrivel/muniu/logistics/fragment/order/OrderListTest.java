@@ -99,7 +99,7 @@ public class OrderListTest extends OrderTabCase {
         pull(all.swipeRefreshLayout);
         await(() -> !all.swipeRefreshLayout.isRefreshing());
         assertEquals(10, ids(all).size());
-        await(() -> "Load failed, tap to retry".equals(((TextView) row(all.recyclerView, 10).itemView).getText().toString()));
+        await(() -> "加载失败，点击重试".equals(((TextView) row(all.recyclerView, 10).itemView).getText().toString()));
         assertEquals(10, ids(all).size());
 
         backend.array("orders").remove(backend.array("orders").size() - 1);

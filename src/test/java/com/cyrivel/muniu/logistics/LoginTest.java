@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cyrivel.muniu.logistics.activity.main.MainActivity;
@@ -28,6 +30,12 @@ public class LoginTest extends AppTestCase {
 
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The button's tint shows its state: grey while the code keeps it disabled, else the theme colour. */
+    static void assertTint(int color, View button) {
+        assertEquals(ContextCompat.getColor(button.getContext(), color),
+                button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0));
     }
 
     private LoginActivity fill(String phone, String password) {
@@ -91,7 +99,9 @@ public class LoginTest extends AppTestCase {
         LoginAuthActivity auth = launch(LoginAuthActivity.class, next);
         await(() -> backend.codes.containsKey("13800000002/login_verification"));
         String code = backend.codes.get("13800000002/login_verification");
+        assertTint(R.color.text_secondary, auth.findViewById(R.id.btnSubmit));
         type(auth, R.id.editCheckCode, code.equals("000000") ? "111111" : "000000");
+        assertTint(R.color.theme_color, auth.findViewById(R.id.btnSubmit));
         tap(auth, R.id.btnSubmit);
         await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(app().getSettingsService().isLoggedIn());

@@ -12,12 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
 
 final class FileServer {
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
-
     private FileServer() {
     }
 
@@ -40,8 +36,11 @@ final class FileServer {
         }
         byte[] bytes = b.uploads.get(name);
         if (bytes == null) bytes = read(b.dataDir.resolve("img"), name);
-        Backend.log("GET img/" + name + (bytes == null ? " -> 1x1 placeholder" : " -> 200"));
-        if (bytes == null) bytes = PIXEL;
+        Backend.log("GET img/" + name + " -> " + (bytes == null ? 404 : 200));
+        if (bytes == null) {
+            Backend.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Backend.send(ex, 200, bytes[0] == (byte) 0xFF ? "image/jpeg" : bytes[0] == (byte) 0x89 ? "image/png"
                 : "application/octet-stream", bytes);
     }

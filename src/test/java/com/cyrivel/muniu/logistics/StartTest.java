@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -24,6 +25,8 @@ import com.cyrivel.muniu.logistics.util.PreferencesHelper;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The launcher: splash, agreement, the links to the agreement pages, and where it goes next.
@@ -45,6 +48,20 @@ public class StartTest extends AppTestCase {
         await(welcome::isFinishing);
         assertEquals(0, PreferencesHelper.getAgreementVersion(app()));
         assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void theAgreementRestoredWithTheScreenIsShownOnceAndStillAnswers() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        splashToAgreement(controller.get());
+        WelcomeActivity welcome = controller.recreate().get();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(welcome.isFinishing());
+        DialogFragment dialog = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("AgreementDialog");
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        await(() -> PreferencesHelper.getAgreementVersion(app()) == 1);
+        controller.pause().stop().destroy();
     }
 
     @Test

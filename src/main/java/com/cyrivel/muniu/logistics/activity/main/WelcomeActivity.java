@@ -37,8 +37,8 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	private void showAgreementDialog() {
-		// Reuses a dialog already added under this tag, so only one copy is shown. The listener is
-		// set on whichever instance is used.
+		// Reuses a dialog already added under this tag, e.g. one restored with the screen, so only
+		// one copy is shown. The listener is set on whichever instance is used.
 		AgreementDialog dialog = (AgreementDialog) fragmentManager.findFragmentByTag("AgreementDialog");
 		if (dialog == null) {
 			dialog = new AgreementDialog();
@@ -87,7 +87,9 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		});
 
-		dialog.show(fragmentManager, "AgreementDialog");
+		if (!dialog.isAdded()) {
+			dialog.show(fragmentManager, "AgreementDialog");
+		}
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * Extends LoadingView and adds a single failure callback that carries a message.
+ * Extends LoadingView and adds a single success callback that carries a message.
  */
 public interface NoticeView extends LoadingView {
-    public void showFailure(String msg);
+    public void showPaySuccess(String msg);
 }

@@ -6,5 +6,5 @@ import com.cyrivel.muniu.logistics.presenter.Disposer;
  * orderId is a String here, unlike the long used by ProductView.showPaymentResult.
  */
 public interface PaymentView extends Disposer {
-    public void showPaymentError(String orderId, String errorMsg);
+    public void pay(String orderId, String password);
 }

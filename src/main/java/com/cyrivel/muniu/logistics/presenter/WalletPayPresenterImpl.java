@@ -19,17 +19,17 @@ public class WalletPayPresenterImpl extends BasePresenter implements PaymentView
     }
 
     @Override
-    public void showPaymentError(String orderId, String code) {
+    public void pay(String orderId, String code) {
 
         ReqPayByWallet reqPayByWallet = new ReqPayByWallet(orderId, code);
 
         // The order id and code go unchanged into one wallet payment request. On success the
-        // server message goes to showFailure.
+        // server message goes to showPaySuccess.
         request(userStore.payByWallet(wrapRequest(reqPayByWallet)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.showFailure(msg);
+                mView.showPaySuccess(msg);
             }
         }, true);
     }

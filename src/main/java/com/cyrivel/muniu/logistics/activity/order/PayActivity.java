@@ -89,7 +89,7 @@ public class PayActivity extends BasePresenterActivity<PaymentView> implements N
                 // This dismiss call tolerates an already-saved instance state, so closing the
                 // dialog cannot crash if the activity is stopping.
                 dialogFragment.dismissAllowingStateLoss();
-                ((PaymentView) PayActivity.this.presenter).showPaymentError(PayActivity.this.payUuid, password);
+                ((PaymentView) PayActivity.this.presenter).pay(PayActivity.this.payUuid, password);
             }
         });
         // The tag identifies this dialog within the activity's fragment manager.
@@ -97,7 +97,7 @@ public class PayActivity extends BasePresenterActivity<PaymentView> implements N
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showPaySuccess(String message) {
         showToastOrRes(message, R.string.pay_success);
         startActivity(new Intent(this, PaySuccessActivity.class));
         finish();

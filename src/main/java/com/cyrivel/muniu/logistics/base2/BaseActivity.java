@@ -59,12 +59,12 @@ public class BaseActivity extends RxAppCompatActivity {
         newDialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
-                onPromptCancelled(dialog);
+                onPromptConfirmed(dialog);
             }
 
             @Override
             public void onNegative(DialogFragment dialog) {
-                onPromptConfirmed(dialog);
+                onPromptCancelled(dialog);
             }
         });
         newDialog.show(fragmentManager, "basePromptDialog");

@@ -20,7 +20,7 @@ public class AreaActivity_ViewBinding implements Unbinder {
 
   private View viewImgBack;
 
-  private View viewTxtRightMenu;
+  private View viewTxtReset;
 
   public AreaActivity_ViewBinding(final AreaActivity target, View source) {
     this.target = target;
@@ -38,8 +38,8 @@ public class AreaActivity_ViewBinding implements Unbinder {
         target.finishActivity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txtRightMenu, "method 'reset'");
-    viewTxtRightMenu = view;
+    view = Utils.findRequiredView(source, R.id.txtReset, "method 'reset'");
+    viewTxtReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class AreaActivity_ViewBinding implements Unbinder {
     // classes.
     viewImgBack.setOnClickListener(null);
     viewImgBack = null;
-    viewTxtRightMenu.setOnClickListener(null);
-    viewTxtRightMenu = null;
+    viewTxtReset.setOnClickListener(null);
+    viewTxtReset = null;
   }
 }

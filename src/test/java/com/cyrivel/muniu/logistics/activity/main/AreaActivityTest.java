@@ -77,7 +77,7 @@ public class AreaActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Beijing", text(screen, 0, R.id.txtName));
 
-        screen.findViewById(R.id.txtRightMenu).performClick();
+        screen.findViewById(R.id.txtReset).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(27, shadowOf(screen).getResultCode());
         assertNull(shadowOf(screen).getResultIntent().getParcelableExtra("area"));

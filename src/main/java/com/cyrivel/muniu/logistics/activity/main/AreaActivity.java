@@ -136,6 +136,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
             @Override
             public void onError(Throwable e) {
                 Timber.d(e);
+                handler.post(() -> AreaActivity.this.onError(e));
             }
 
             @Override
@@ -145,7 +146,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
 
                 matchSelectedArea();
 
-                Observable.just(areaList).map(new Function<List<Area>, List<Area>>() {
+                Observable.just(new ArrayList<>(areaList)).map(new Function<List<Area>, List<Area>>() {
                     @Override
                     public List<Area> apply(@NonNull List<Area> areas) {
                         Collections.sort(areas);

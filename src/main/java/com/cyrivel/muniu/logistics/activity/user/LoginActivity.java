@@ -199,7 +199,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
             editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             imgPasswordSwitch.setSelected(true);
-            editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         editPassword.setSelection(editPassword.getText().length());
     }

@@ -132,6 +132,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
         countdownSeconds = 60;
         btnSendCode.setEnabled(false);
         btnSendCode.setText(getString(R.string.after_x_second_send_again, countdownSeconds));
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000L);
     }
 

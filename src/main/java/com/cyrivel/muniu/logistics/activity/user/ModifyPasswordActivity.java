@@ -123,7 +123,7 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
         } else {
             imgVisibilitySwitch.setSelected(true);
             editText = editNewPassword;
-            i = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            i = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         }
         editText.setInputType(i);
         editText = editNewPassword;

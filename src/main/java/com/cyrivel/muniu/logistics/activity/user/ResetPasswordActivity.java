@@ -98,6 +98,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
         btnSendCode.setText(String.format(getString(R.string.after_x_second_send_again),
                 countdownSeconds));
         // The label already shows 60, so the first tick is posted a second later.
+        handler.removeCallbacks(countdownRunnable);
         handler.postDelayed(countdownRunnable, 1000L);
     }
 
@@ -236,7 +237,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
                     InputType.TYPE_CLASS_TEXT);
         } else {
             imgPasswordSwitch.setSelected(true);
-            editNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         // Changing the input type can move the cursor, so this puts it back after the last
         // character.

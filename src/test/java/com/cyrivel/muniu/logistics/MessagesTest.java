@@ -126,6 +126,15 @@ public class MessagesTest extends AppTestCase {
     }
 
     @Test
+    public void messagesWithoutATimeListUnderAnEmptyMonth() {
+        backend.array("messages").forEach(m -> m.getAsJsonObject().remove("create_time"));
+        login(1001);
+        RecyclerView list = list(launch(MessageActivity.class), "personal");
+        await(() -> rows(list).size() == 11);
+        assertEquals(Arrays.asList("0 "), headers(list));
+    }
+
+    @Test
     public void noMessagesShowTheEmptyStateAndAnExpiredSessionEndsIt() throws Exception {
         login(1003);
         MessageActivity screen = launch(MessageActivity.class);

@@ -88,6 +88,8 @@ public class SystemMessage implements Parcelable {
      * calls ignore a different today.
      */
     public String getMonthStr(Calendar today) {
+        // A message without a time has no month: it is grouped under an empty label.
+        if (null == time) return "";
         if (TextUtils.isEmpty(monthStr)) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(time);

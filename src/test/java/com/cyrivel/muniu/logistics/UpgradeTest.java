@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import com.cyrivel.muniu.logistics.activity.main.AboutActivity;
 import com.cyrivel.muniu.logistics.activity.main.MainActivity;
 import com.cyrivel.muniu.logistics.activity.user.LoginActivity;
+import com.cyrivel.muniu.logistics.bean.VersionInfo;
 import com.cyrivel.muniu.logistics.dialog.ProgressDialog;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -104,6 +106,10 @@ public class UpgradeTest extends AppTestCase {
         assertEquals("1.1.3", ((TextView) upgrade.getView().findViewById(R.id.txtVersionName)).getText().toString());
         assertEquals(View.VISIBLE, upgrade.getView().findViewById(R.id.imgClose).getVisibility());
         assertTrue(upgrade.isCancelable());
+        Parcel parcel = Parcel.obtain();
+        app().getDataService().getVersionInfo().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(10103, VersionInfo.CREATOR.createFromParcel(parcel).getVersionCode());
 
         // Not on Wi-Fi: the screen asks before it downloads.
         click(upgrade.getView().findViewById(R.id.btnUpgrade));

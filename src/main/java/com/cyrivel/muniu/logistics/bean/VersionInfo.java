@@ -41,6 +41,7 @@ public class VersionInfo implements Parcelable {
     protected VersionInfo(Parcel in) {
         isNeedUpgrade = in.readByte() != 0;
         isForceUpdate = in.readByte() != 0;
+        versionCode = in.readInt();
         versionName = in.readString();
         downloadUrl = in.readString();
         message = in.readString();
@@ -131,6 +132,7 @@ public class VersionInfo implements Parcelable {
         // Booleans are written as 1 or 0, one byte each.
         dest.writeByte((byte) (isNeedUpgrade ? 1 : 0));
         dest.writeByte((byte) (isForceUpdate ? 1 : 0));
+        dest.writeInt(versionCode);
         dest.writeString(versionName);
         dest.writeString(downloadUrl);
         dest.writeString(message);

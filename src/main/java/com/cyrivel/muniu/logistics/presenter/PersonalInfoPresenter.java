@@ -88,10 +88,12 @@ public class PersonalInfoPresenter extends BasePresenter
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String portraitUrl) throws Exception {
-                        mView.onPortraitUploaded(portraitUrl);
+                        // A failed upload (empty value) is reported through the error branch only.
+                        if (!TextUtils.isEmpty(portraitUrl)) mView.onPortraitUploaded(portraitUrl);
                     }
                 })
                 .flatMap(new Function<String, ObservableSource<BaseResponse<Object>>>() {

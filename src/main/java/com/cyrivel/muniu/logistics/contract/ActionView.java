@@ -8,6 +8,6 @@ import com.cyrivel.muniu.logistics.presenter.Disposer;
 public interface ActionView extends Disposer {
 
     void onActionDone();
-    void onRemoved(long amount);
-    void onStateChanged(long id, int type);
+    void setDefaultBankCard(long bankCardId);
+    void unbindBankCard(long bankCardId, int position);
 }

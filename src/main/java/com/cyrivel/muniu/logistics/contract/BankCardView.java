@@ -5,11 +5,11 @@ import com.cyrivel.muniu.logistics.bean.BankCard;
 import java.util.List;
 
 /**
- * Empty, loaded, changed and error outcomes each have their own callback.
+ * Empty, loaded, unbound and set-as-default outcomes each have their own callback.
  */
 public interface BankCardView extends LoadingView {
     void onBankCardEmpty();
     void onBankCardsLoaded(List<BankCard> cards);
     void onBankCardChanged(int position, String bankNo);
-    void onBankCardError(String error);
+    void onDefaultBankCardSet(String msg);
 }

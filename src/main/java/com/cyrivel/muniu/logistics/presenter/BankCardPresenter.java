@@ -21,25 +21,25 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 	}
 
 	@Override
-	public void onStateChanged(long bankCardId, final int state) {
+	public void unbindBankCard(long bankCardId, final int position) {
 		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
 		request(userStore.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view11.onBankCardChanged(state, msg);
+				view11.onBankCardChanged(position, msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onRemoved(long bankCardId) {
+	public void setDefaultBankCard(long bankCardId) {
 		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
 		request(userStore.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view11.onBankCardError(msg);
+				view11.onDefaultBankCardSet(msg);
 			}
 		}, true);
 	}

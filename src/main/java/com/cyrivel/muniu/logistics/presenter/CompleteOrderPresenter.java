@@ -39,7 +39,7 @@ public class CompleteOrderPresenter extends BasePresenter implements TransferVie
             @Override
             public void onResult(RespOrder data, String msg) {
                 // The returned RespOrder is not used. Only the message reaches the view.
-                view.onDriverError(msg);
+                view.onOrderCompleted(msg);
             }
         }, true);
     }

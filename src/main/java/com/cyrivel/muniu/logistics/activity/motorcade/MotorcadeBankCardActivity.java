@@ -64,8 +64,8 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
     }
 
     @Override
-    public void onBankCardError(String msg) {
-        // After an error the adapter gets null and a new load starts with the spinner shown.
+    public void onDefaultBankCardSet(String msg) {
+        // After a new default the adapter gets null and a new load starts with the spinner shown.
         adapter.setNewData(null);
         // Posted so that the spinner change and the new request run after this callback has
         // returned.
@@ -149,7 +149,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
     public void onSetDefault(BankCard bankCard) {
         // A card that is already the default sends no request.
         if (!bankCard.isDefault()) {
-            presenter.onRemoved(bankCard.getId());
+            presenter.setDefaultBankCard(bankCard.getId());
         }
     }
 
@@ -167,7 +167,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
             public void onPositive(DialogFragment fragment) {
                 // Uses the position captured when the dialog opened; it is passed on with the card
                 // id.
-                presenter.onStateChanged(adapter.getItem(index).getId(), index);
+                presenter.unbindBankCard(adapter.getItem(index).getId(), index);
             }
 
             @Override

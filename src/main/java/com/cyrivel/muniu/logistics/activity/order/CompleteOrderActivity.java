@@ -291,11 +291,11 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
     }
 
     /**
-     * Any error while loading the driver posts an ExitEvent, shows the message or the fallback
-     * string, and closes this screen.
+     * A completed order posts an ExitEvent, shows the message or the fallback string, and closes
+     * this screen.
      */
     @Override
-    public void onDriverError(String msg) {
+    public void onOrderCompleted(String msg) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(msg, R.string.order_info_submitted);
         finish();

@@ -93,12 +93,11 @@ public class AdapterBill extends BaseSectionQuickAdapter<BillSection, AdapterBil
         List<BillSection> sectionList = getData();
         List<BillSection> addSectionList = new ArrayList<>();
         if (bills != null && bills.size() > 0) {
-            if (sectionList != null && sectionList.size() > 0) {
-                // This reads the bill of the last row, so the current list must end with a bill
-                // row, not a header.
-                if (!TextUtils.equals(sectionList.get(sectionList.size() - 1).t.getMonthStr(calendar), bills.get(0).getMonthStr(calendar))) {
-                    addSectionList.add(new BillSection(true, bills.get(0).getMonthStr(calendar)));
-                }
+            // This reads the bill of the last row, so the current list must end with a bill
+            // row, not a header.
+            if (sectionList == null || sectionList.size() == 0
+                    || !TextUtils.equals(sectionList.get(sectionList.size() - 1).t.getMonthStr(calendar), bills.get(0).getMonthStr(calendar))) {
+                addSectionList.add(new BillSection(true, bills.get(0).getMonthStr(calendar)));
             }
             addSectionList.add(new BillSection(bills.get(0)));
             for (int i = 1; i < bills.size(); i++) {

@@ -86,8 +86,8 @@ public class AdapterGasCardRechargeRecord extends BaseSectionQuickAdapter<GasCar
         List<GasCardRechargeRecordSection> data = getData();
         List<GasCardRechargeRecordSection> sections = new ArrayList<>();
         if (records != null && records.size() > 0) {
-            // With no rows shown yet, the first appended record gets no leading header.
-            if (data != null && data.size() > 0 && !TextUtils.equals(data.get(data.size() - 1).t.getMonthStr(calendar), records.get(0).getMonthStr(calendar))) {
+            // With no rows shown yet, the first appended record gets a header, as in setRecords.
+            if (data == null || data.size() == 0 || !TextUtils.equals(data.get(data.size() - 1).t.getMonthStr(calendar), records.get(0).getMonthStr(calendar))) {
                 sections.add(new GasCardRechargeRecordSection(records.get(0).getMonthStr(calendar)));
             }
             sections.add(new GasCardRechargeRecordSection(records.get(0)));

@@ -83,8 +83,8 @@ public class AdapterMessage extends BaseSectionQuickAdapter<MessageSection, Adap
         List<MessageSection> data = getData();
         List<MessageSection> sections = new ArrayList<>();
         if (messages != null && messages.size() > 0) {
-            // With no rows shown yet, the first appended message gets no leading header.
-            if (data != null && data.size() > 0 && !TextUtils.equals(data.get(data.size() - 1).t.getMonthStr(calendar), messages.get(0).getMonthStr(calendar))) {
+            // With no rows shown yet, the first appended message gets a header, as in setMessages.
+            if (data == null || data.size() == 0 || !TextUtils.equals(data.get(data.size() - 1).t.getMonthStr(calendar), messages.get(0).getMonthStr(calendar))) {
                 sections.add(new MessageSection(messages.get(0).getMonthStr(calendar)));
             }
             sections.add(new MessageSection(messages.get(0)));

@@ -87,10 +87,9 @@ public class AdapterSystemMessage extends BaseSectionQuickAdapter<SystemMsgSecti
         List<SystemMsgSection> list = getData();
         List<SystemMsgSection> list2 = new ArrayList<>();
         if (data != null && data.size() > 0) {
-            if (list != null && list.size() > 0) {
-                if (!TextUtils.equals(list.get(list.size() - 1).t.getMonthStr(calendar), data.get(0).getMonthStr(calendar))) {
-                    list2.add(new SystemMsgSection(data.get(0).getMonthStr(calendar)));
-                }
+            if (list == null || list.size() == 0
+                    || !TextUtils.equals(list.get(list.size() - 1).t.getMonthStr(calendar), data.get(0).getMonthStr(calendar))) {
+                list2.add(new SystemMsgSection(data.get(0).getMonthStr(calendar)));
             }
             list2.add(new SystemMsgSection(data.get(0)));
             // Within the batch, the same neighbour rule applies as in setMessages.

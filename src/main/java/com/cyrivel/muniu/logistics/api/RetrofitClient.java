@@ -13,8 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Both services are built lazily, checked once before and once inside the class lock.
  */
 public class RetrofitClient {
-    private static LogisticsService logisticsService;
-    private static ImageUploadService imageService;
+    private static volatile LogisticsService logisticsService;
+    private static volatile ImageUploadService imageService;
 
     public static LogisticsService getLogisticsService() {
         if (logisticsService == null) {

@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServerFactory {
 
-    private static MuniuServer mMuniuServer;
-    private static MuniuImgServer mMuniuImgServer;
+    private static volatile MuniuServer mMuniuServer;
+    private static volatile MuniuImgServer mMuniuImgServer;
 
     /**
      * Double-checked: the outer check skips the lock once the proxy exists, and the inner one

@@ -23,7 +23,7 @@ public class FileUtil {
 
     /**
      * Makes any missing parent directories, replaces an existing file, then copies the stream in
-     * 128 KiB chunks (131072 = 128 × 1024). Both streams are closed only when the copy completes.
+     * 128 KiB chunks (131072 = 128 × 1024). Both streams are closed when the copy ends or fails.
      */
     public static void writeFile(InputStream is, File file) throws IOException {
         if (!file.getParentFile().exists()) {
@@ -32,15 +32,14 @@ public class FileUtil {
         if (file != null && file.exists()) {
             file.delete();
         }
-        FileOutputStream fos = new FileOutputStream(file);
-        byte[] buf = new byte[131072];
-        int size;
-        while ((size = is.read(buf)) != -1) {
-            fos.write(buf, 0, size);
+        try (InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+            byte[] buf = new byte[131072];
+            int size;
+            while ((size = in.read(buf)) != -1) {
+                fos.write(buf, 0, size);
+            }
+            fos.flush();
         }
-        fos.flush();
-        fos.close();
-        is.close();
     }
 
     public static String getUriPath(Context context, Uri uri) {

@@ -35,7 +35,7 @@ public class AdapterMotorcadeBankCard extends BaseQuickAdapter<BankCard, Adapter
     }
 
     /**
-     * Removes from the list first, then calls n with the same index; pos must be a valid index
+     * Removes from the list first, then calls notifyItemRemoved with the same index; pos must be a valid index
      * into the current list.
      */
     public void removeItem(int pos) {

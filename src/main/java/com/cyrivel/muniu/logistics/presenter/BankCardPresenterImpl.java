@@ -24,7 +24,7 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
     public void onRegistered(String bankOwner, String cardNo, String idCardNo, String bankIdentity) {
 
         ReqBindCard reqBindCard = new ReqBindCard();
-        // The motorcade info must already be in mMotorcadeStore, because this getter chain has no
+        // The motorcade info must already be in motorcadeStore, because this getter chain has no
         // null check.
         reqBindCard.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 

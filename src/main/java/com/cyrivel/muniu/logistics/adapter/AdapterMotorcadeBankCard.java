@@ -35,8 +35,8 @@ public class AdapterMotorcadeBankCard extends BaseQuickAdapter<BankCard, Adapter
     }
 
     /**
-     * Removes from the list first, then calls notifyItemRemoved with the same index; pos must be a valid index
-     * into the current list.
+     * Removes from the list first, then calls notifyItemRemoved with the same index; pos must be a
+     * valid index into the current list.
      */
     public void removeItem(int pos) {
         mData.remove(pos);

@@ -94,6 +94,8 @@ public class UpgradeTest extends AppTestCase {
         assertEquals(new File("stubs/server/data/static/logistics.apk").length(), new File(install[0].getData().getPath()).length());
         assertTrue(shown.stream().anyMatch(f -> f instanceof ProgressDialog));
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("mDownLoadProgressDialog"));
+        // A progress update that reaches the closed dialog, as from a download outliving its screen, is taken quietly.
+        shown.stream().filter(f -> f instanceof ProgressDialog).forEach(f -> ((ProgressDialog) f).setProgress(100));
     }
 
     @Test

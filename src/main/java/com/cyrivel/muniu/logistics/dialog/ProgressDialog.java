@@ -22,11 +22,12 @@ public class ProgressDialog extends DialogFragment {
 
 	/**
 	 * Before onCreateDialog the views are null and the update is dropped. After that, the value
-	 * goes to both the percent text and the bar.
+	 * goes to both the percent text and the bar, also after the fragment is detached, since the
+	 * label is read through the view.
 	 */
 	public void setProgress(int progress) {
 		if (messageView != null) {
-			messageView.setText(String.format(getString(R.string.loading_int_percent), progress));
+			messageView.setText(String.format(messageView.getContext().getString(R.string.loading_int_percent), progress));
 		}
 		if (progressBar != null) {
 			progressBar.setProgress(progress);

@@ -49,11 +49,12 @@ public class ProgressDialog extends DialogFragment {
 
     /**
      * Calls made before the views exist are dropped, not stored. Values go to
-     * ProgressBar.setProgress unchanged and are meant to be within the bar's range.
+     * ProgressBar.setProgress unchanged and are meant to be within the bar's range. The label is
+     * read through the view, so updates that arrive after the fragment is detached do not throw.
      */
     public void setProgress(int progress) {
         if (txtProgress != null) {
-            txtProgress.setText(String.format(getString(R.string.loading_int_percent), progress));
+            txtProgress.setText(String.format(txtProgress.getContext().getString(R.string.loading_int_percent), progress));
         }
         if (progressBar != null) {
             progressBar.setProgress(progress);

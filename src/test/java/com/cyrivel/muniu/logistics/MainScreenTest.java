@@ -161,6 +161,7 @@ public class MainScreenTest extends AppTestCase {
 
         for (int button : new int[]{R.id.btnNegative, R.id.btnPositive}) {
             me.findViewById(R.id.btnExit).performClick();
+            fragment(MineFragment.class).exit(); // a second tap before the dialog's add has run
             shadowOf(Looper.getMainLooper()).idle();
             DialogFragment prompt = (DialogFragment) fragment(MineFragment.class).getChildFragmentManager().findFragmentByTag("mExitDialog");
             prompt.getDialog().findViewById(button).performClick();

@@ -28,8 +28,9 @@ public class LoadingDialog extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Acts only while this instance is not added, so repeated show calls never add it twice.
-        if (!isAdded()) {
+        // Acts only while no manager holds this instance, which it does from the add on, before the
+        // commit has run, so repeated show calls never add it twice.
+        if (getFragmentManager() == null) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
             transaction.commitAllowingStateLoss();

@@ -120,8 +120,9 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Acts only while this instance is not added, so a double tap cannot add the dialog twice.
-        if (!isAdded()) {
+        // Acts only while no manager holds this instance, which it does from the add on, before the
+        // commit has run, so a double tap cannot add the dialog twice.
+        if (getFragmentManager() == null) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
             transaction.commitAllowingStateLoss();

@@ -149,8 +149,9 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // The isAdded check means a repeated show while the dialog is open does nothing.
-        if (!isAdded()) {
+        // A repeated show does nothing while a manager holds the dialog, which it does from the
+        // add on, before the commit has run.
+        if (getFragmentManager() == null) {
             super.show(manager, tag);
         }
     }

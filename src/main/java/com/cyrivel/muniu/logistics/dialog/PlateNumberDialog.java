@@ -116,9 +116,9 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		// Adds the fragment only when it is not already added, so a repeated show call does not
-		// add it a second time.
-		if (!isAdded()) {
+		// Adds the fragment only while no manager holds it. The manager holds it from the add on,
+		// before the commit has run, so a repeated show call does not add it a second time.
+		if (getFragmentManager() == null) {
 			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
 			tran.commitAllowingStateLoss();

@@ -55,9 +55,9 @@ public class ProgressDialog extends DialogFragment {
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		// Calls the normal show only when not yet added, so repeated calls do not add the fragment
-		// twice.
-		if (!isAdded()) {
+		// Calls the normal show only while no manager holds the fragment, which it does from the add
+		// on, before the commit has run, so repeated calls do not add it twice.
+		if (getFragmentManager() == null) {
 			super.show(manager, tag);
 		}
 	}

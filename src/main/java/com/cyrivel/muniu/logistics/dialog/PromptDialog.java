@@ -123,8 +123,9 @@ public class PromptDialog extends DialogFragment {
 
 	@Override
 	public void show(FragmentManager manager, String tag) {
-		// Adds the fragment only when not yet added, so repeated calls do not add it twice.
-		if (!isAdded()) {
+		// Adds the fragment only while no manager holds it. The manager holds it from the add on,
+		// before the commit has run, so repeated calls do not add it twice.
+		if (getFragmentManager() == null) {
 			FragmentTransaction tran = manager.beginTransaction();
 			tran.add(this, tag);
 			tran.commitAllowingStateLoss();

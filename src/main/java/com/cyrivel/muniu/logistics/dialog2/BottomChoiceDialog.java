@@ -136,9 +136,10 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Adds the fragment through its own transaction instead of super.show. It is skipped when
-        // already added, so repeated calls do not add it twice.
-        if (!isAdded()) {
+        // Adds the fragment through its own transaction instead of super.show. It is skipped while a
+        // manager holds it, which it does from the add on, before the commit has run, so repeated
+        // calls do not add it twice.
+        if (getFragmentManager() == null) {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();

@@ -200,8 +200,8 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
     @Override
     public void showDriver(RespDriver driver) {
         // Searching the same driver again keeps the current choices. Only a different driver id
-        // replaces the truck and clears the gas and bank card, which belonged to the previous
-        // driver.
+        // replaces the truck and its plates (cleared when the driver has no truck) and clears the
+        // gas and bank card, which belonged to the previous driver.
         if (mDriverInfo == null || mDriverInfo.getDriver().getId() != driver.getDriver().getId()) {
             lytDriverInfo.setVisibility(View.VISIBLE);
             mDriverInfo = driver;
@@ -211,6 +211,10 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                 txtFrontPlateNumber.setText(mTruck.getFrontPlateNumber());
                 txtBehindPlateNumber.setText(mTruck.getFrontPlateArea());
                 editBehindPlateNumber.setText(mTruck.getFrontPlateSuffix());
+            } else {
+                txtFrontPlateNumber.setText("");
+                txtBehindPlateNumber.setText("");
+                editBehindPlateNumber.setText("");
             }
             mGasCard = null;
             txtGasCard.setText("");
@@ -612,8 +616,9 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
                             requestOrderDetail(reqOrderDetailMoney, false);
                         }
                         // For the option whose content equals this literal label, the gas card row
-                        // is hidden and its text cleared. Every other option shows the row.
+                        // is hidden and its card cleared. Every other option shows the row.
                         if (percents.get(position).getContent().equals("系统配车")) {
+                            mGasCard = null;
                             txtGasCard.setText("");
                             lytGasCard.setVisibility(View.GONE);
                         } else {

@@ -1,6 +1,7 @@
 package com.cyrivel.muniu.logistics.fragment.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,9 +26,7 @@ public class DriverOrderTest extends OrderFormTestCase {
     public void createsADriverOrderWithTheDriversTruckAndCards() {
         home(1001);
         Fragment form = openForm(R.id.lytOrderByDriver, "tag_driver");
-        ((EditText) form.getView().findViewById(R.id.editDriverPhone)).setText("13900000001");
-        click(form, R.id.txtSearch);
-        await(() -> text(form, R.id.txtDriverName).equals("Driver Li"));
+        search(form, "13900000001", "Driver Li");
         assertEquals("沪B12345", text(form, R.id.txtFrontPlateNumber));
         click(form, R.id.lytFrontPlateNumber);
         pick(form, "truckDialog", 1);
@@ -39,14 +38,7 @@ public class DriverOrderTest extends OrderFormTestCase {
         ((EditText) form.getView().findViewById(R.id.editBehindPlateNumber)).setText("ab123");
         click(form, R.id.lytBankCard);
         pick(form, "bankCardDialog", 0);
-        click(form, R.id.lytGasCard);
-        Intent request = nextStartedActivity();
-        GasCardChooseActivity cards = launch(GasCardChooseActivity.class, request);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView list = cards.findViewById(R.id.recyclerView);
-        await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-        tapRow(list, 0);
-        shadowOf(screen).receiveResult(request, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        chooseGasCard(form);
         assertEquals("1000113100000803", text(form, R.id.txtGasCard));
         chooseRoute(form, 1, 0);
         await(() -> text(form, R.id.editOrderFee).equals("3500"));
@@ -63,5 +55,47 @@ public class DriverOrderTest extends OrderFormTestCase {
         assertEquals(13, order.get("oc_desti_id").getAsLong());
         assertEquals(350000, order.get("o_final_bid").getAsLong());
         assertEquals("PAY_FIRST", order.get("_state").getAsString());
+    }
+
+    @Test
+    public void theSystemAllotmentDropsTheCardAndADriverWithoutTrucksThePlates() {
+        JsonObject wu = new JsonObject();
+        wu.addProperty("u_sid", 2002);
+        wu.addProperty("u_name", "Driver Wu");
+        wu.addProperty("u_account", "13900000002");
+        backend.array("drivers").add(wu);
+        home(1001);
+        Fragment form = openForm(R.id.lytOrderByDriver, "tag_driver");
+        search(form, "13900000001", "Driver Li");
+        search(form, "13900000002", "Driver Wu");
+        assertEquals("", text(form, R.id.txtFrontPlateNumber) + text(form, R.id.txtBehindPlateNumber) + text(form, R.id.editBehindPlateNumber));
+        search(form, "13900000001", "Driver Li");
+        chooseGasCard(form);
+        assertFalse(text(form, R.id.txtGasCard).isEmpty());
+        chooseRoute(form, 1, 0);
+        await(() -> text(form, R.id.editOrderFee).equals("3500"));
+        click(form, R.id.lytMoneyPercent);
+        pick(form, "mMoneyPercentDialog", 0);
+        ((EditText) form.getView().findViewById(R.id.editGoodsName)).setText("Rice");
+        click(form, R.id.btnSubmit);
+        await(() -> screen.isFinishing());
+        assertEquals(0, backend.array("orders").get(backend.array("orders").size() - 1).getAsJsonObject().get("o_gas_card_id").getAsLong());
+    }
+
+    private void search(Fragment form, String phone, String name) {
+        ((EditText) form.getView().findViewById(R.id.editDriverPhone)).setText(phone);
+        click(form, R.id.txtSearch);
+        await(() -> text(form, R.id.txtDriverName).equals(name));
+    }
+
+    private void chooseGasCard(Fragment form) {
+        click(form, R.id.lytGasCard);
+        Intent request = nextStartedActivity();
+        GasCardChooseActivity cards = launch(GasCardChooseActivity.class, request);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        tapRow(list, 0);
+        shadowOf(screen).receiveResult(request, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
     }
 }

@@ -195,7 +195,8 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Defaults are 30 minutes from now, 30 date entries and trimming from now on. They are
-		// reset on every call, although the views below are built only once.
+		// reset on every call. The views below are built only once, and later calls rebuild their
+		// items from the new values.
 		calendar = Calendar.getInstance();
 		calendar.add(Calendar.MINUTE, 30);
 		durationMinutes = 30;
@@ -250,6 +251,11 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 			p.gravity = Gravity.BOTTOM;
 			p.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(p);
+		} else {
+			// The wheels keep their positions, and the hours and minutes follow them as on a
+			// selection.
+			dateWheel.setData(buildDateItems());
+			onItemSelected(dateWheel, null, dateWheel.getCurrentItemPosition());
 		}
 
 		return dialog;

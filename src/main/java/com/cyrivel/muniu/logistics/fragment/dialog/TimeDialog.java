@@ -75,8 +75,8 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
             mDayDuration = bundle.getInt(DURATION, 30);
         }
         mWeeks = getResources().getStringArray(R.array.weeks);
-        // The views and wheel data are built only on the first call. Later calls return the same
-        // dialog.
+        // The views are built only on the first call. Later calls return the same dialog with its
+        // wheel data rebuilt from the new mCalendar.
         if (mDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
             LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -106,6 +106,11 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
             lp.gravity = Gravity.BOTTOM;
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
+        } else {
+            // The wheels keep their positions, and the hour and minute lists follow them as on a
+            // selection.
+            wheelDate.setData(getDateList());
+            onItemSelected(wheelDate, null, wheelDate.getCurrentItemPosition());
         }
         return mDialog;
     }

@@ -2,19 +2,27 @@ package com.cyrivel.muniu.logistics.fragment.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.cyrivel.muniu.logistics.R;
 import com.cyrivel.muniu.logistics.adapter.AdapterOrder;
 import com.cyrivel.muniu.logistics.bean.Order;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +87,44 @@ public class FleetOrderTest extends OrderFormTestCase {
         assertTrue(order.has("o_real_departure_time"));
         home.findViewById(R.id.lytMyOrder).performClick();
         await(() -> !allOrders().isEmpty() && allOrders().get(0).getId() == order.get("o_sid").getAsLong());
+    }
+
+    @Test
+    public void aTimeDialogShownAgainLaterOffersTheHoursFromTheNewTime() {
+        home(1001);
+        Fragment form = openForm(R.id.lytOrderByMotorcade, "tag_motorcade");
+        com.cyrivel.muniu.logistics.fragment.dialog.TimeDialog older = com.cyrivel.muniu.logistics.fragment.dialog.TimeDialog.newInstance("");
+        Calendar[] chosen = new Calendar[1];
+        older.setTimeDialogListener(new com.cyrivel.muniu.logistics.fragment.dialog.TimeDialog.TimeDialogListener() {
+            public void onClose(DialogFragment dialog) {
+            }
+
+            public void onTimeChosen(DialogFragment dialog, Calendar calendar) {
+                chosen[0] = calendar;
+                dialog.dismiss();
+            }
+        });
+        // A new zone moves the hour the dialogs read from the clock: their first hour (now + 30 min) is 1, then 21.
+        long utc = (Instant.now().getEpochSecond() + 1800) / 3600 % 24;
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (long first : new long[]{1, 21}) {
+                TimeZone.setDefault(new SimpleTimeZone((int) (((first - utc) % 24 + 36) % 24 - 12) * 3600000, "T"));
+                click(form, R.id.lytLoadProductTime);
+                older.show(form.getChildFragmentManager(), "older");
+                shadowOf(Looper.getMainLooper()).idle();
+                for (String tag : new String[]{"mTimeDialog", "older"}) {
+                    Dialog dialog = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag(tag)).getDialog();
+                    ((WheelPicker) dialog.findViewById(R.id.wheelHour)).setSelectedItemPosition(23); // the last hour offered
+                    dialog.findViewById(R.id.imgConfirm).performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(text(form, R.id.txtLoadProductTime).endsWith(" 23:00"));
+                assertEquals(23, chosen[0].get(Calendar.HOUR_OF_DAY));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private List<Order> allOrders() {

@@ -155,7 +155,7 @@ public abstract class BaseFragment extends RxFragment {
         PromptDialog oldDialog = (PromptDialog)
                 mFragmentManager.findFragmentByTag("baseFragmentPromptDialog");
         if (oldDialog != null)
-            mFragmentManager.beginTransaction().remove(oldDialog);
+            mFragmentManager.beginTransaction().remove(oldDialog).commit();
 
         // A new dialog is built each time, and its buttons route to the overridable
         // onPromptPositive and onPromptNegative.

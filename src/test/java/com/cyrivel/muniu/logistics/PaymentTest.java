@@ -182,6 +182,20 @@ public class PaymentTest extends AppTestCase {
         assertEquals(25, backend.array("bills").size());
     }
 
+    @Test
+    public void aKeypadLeftOpenAfterSixDigitsShowsNoDots() {
+        login(1001);
+        PayActivity pay = launch(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("uuid", "PE5013").putExtra("amount", 2100.0));
+        DialogFragment[] keypads = {com.cyrivel.muniu.logistics.dialog.PasswordDialog.newInstance(""),
+                com.cyrivel.muniu.logistics.fragment.dialog.PasswordDialog.newInstance("")};
+        for (DialogFragment keypad : keypads) {
+            keypad.show(pay.getSupportFragmentManager(), null);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < 6; i++) keypad.getDialog().findViewById(R.id.lyt_d1).performClick();
+            assertEquals(View.GONE, keypad.getDialog().findViewById(R.id.view_p1).getVisibility());
+        }
+    }
+
     private OrderDetailActivity detail(Intent intent) {
         OrderDetailActivity detail = launch(OrderDetailActivity.class, intent);
         await(() -> detail.findViewById(R.id.lytHandle).getVisibility() == View.VISIBLE && ((TextView) detail.findViewById(R.id.txtOrderSn)).length() > 0);

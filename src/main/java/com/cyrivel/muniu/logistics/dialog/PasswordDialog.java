@@ -97,11 +97,14 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
             // The dot index is the new length minus one. For example, the third digit shows
             // passwordViews[2].
             passwordViews[inputBuffer.length() - 1].setVisibility(View.VISIBLE);
-            // The buffer is cleared as soon as it reaches 6 characters, so it stays between 0 and
-            // 5 between clicks and index length − 1 never passes 5.
+            // The buffer is cleared, and its dots hidden, as soon as it reaches 6 characters, so it
+            // stays between 0 and 5 between clicks and index length − 1 never passes 5.
             if (inputBuffer.length() == 6) {
                 if (listener != null) listener.onPasswordComplete(this, inputBuffer.toString());
                 inputBuffer.delete(0, inputBuffer.length());
+                for (View passwordView : passwordViews) {
+                    passwordView.setVisibility(View.GONE);
+                }
             }
         }
     }

@@ -17,8 +17,8 @@ import com.cyrivel.muniu.logistics.R;
 
 /**
  * Six-digit PIN keypad. Each digit lights one dot view. When the sixth digit arrives, the listener
- * gets the string and the buffer restarts empty. The dialog itself stays open, so the listener
- * decides whether to dismiss it.
+ * gets the string and the buffer restarts empty, its dots hidden. The dialog itself stays open, so
+ * the listener decides whether to dismiss it.
  */
 public class PasswordDialog extends DialogFragment implements View.OnClickListener {
     private static final String TITLE = "title";
@@ -154,6 +154,9 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
                 mListener.onPasswordInput(this, mPassword.toString());
             }
             mPassword.delete(0, mPassword.length());
+            for (View viewPassword : viewPasswords) {
+                viewPassword.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -115,6 +115,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
                 // Example: a screen 1080 px wide gives 1080 * 13 / 30 = 468 px. Integer division
                 // truncates.
                 lp.height = screenWidth * 13 / 30;
+                convenientBanner.setLayoutParams(lp);
             }
         });
 

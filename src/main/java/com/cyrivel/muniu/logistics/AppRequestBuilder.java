@@ -26,8 +26,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return this;
     }
 
-    // Despite the names, the shortened code set the error drawable here and the placeholder in setFixedSize.
-    public AppRequestBuilder<TranscodeType> setPlaceholderRes(int resourceId) {
+    public AppRequestBuilder<TranscodeType> setErrorRes(int resourceId) {
         this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).error(resourceId);
         return this;
     }
@@ -45,8 +44,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return this;
     }
 
-    public AppRequestBuilder<TranscodeType> setFixedSize(int size) {
-        this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).placeholder(size);
+    public AppRequestBuilder<TranscodeType> setPlaceholderRes(int resourceId) {
+        this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).placeholder(resourceId);
         return this;
     }
 }

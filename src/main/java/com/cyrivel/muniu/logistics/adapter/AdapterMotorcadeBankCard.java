@@ -66,7 +66,7 @@ public class AdapterMotorcadeBankCard extends BaseQuickAdapter<BankCard, Adapter
         }
 
         AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(context).load(item.getLogoUrl());
-        request.setFixedSize(R.drawable.icon_bank_card3);
+        request.setPlaceholderRes(R.drawable.icon_bank_card3);
         request.into(holder.imgBank);
 
         holder.txtCardNumber.setText(item.getNumber());

@@ -122,7 +122,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     public void onCompanyEmpty() {
         accountManager.getCurrentUser().setPortrait(this.portraitUrl);
         AppRequestBuilder<Drawable> localAppRequestBuilder = GlideUtils.getRequestManager(this).load(accountManager.getCurrentUser().getPortraitUrl());
-        localAppRequestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+        localAppRequestBuilder.setErrorRes(R.drawable.icon_portrait);
         localAppRequestBuilder.into(imgPortrait);
         EventBus.getDefault().post(new UserUpdateEvent(accountManager.getCurrentUser()));
     }
@@ -222,7 +222,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
             User localUser = accountManager.getCurrentUser();
             txtTitle.setText(R.string.material);
             AppRequestBuilder<Drawable> localAppRequestBuilder = GlideUtils.getRequestManager(this).load(localUser.getPortraitUrl());
-            localAppRequestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+            localAppRequestBuilder.setErrorRes(R.drawable.icon_portrait);
             localAppRequestBuilder.into(imgPortrait);
 
             txtName.setText(localUser.getName());

@@ -193,7 +193,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
                     .load(user.getPortraitUrl());
             // The placeholder shows until the portrait has loaded.
-            requestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+            requestBuilder.setErrorRes(R.drawable.icon_portrait);
             requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());
             txtPhone.setText(user.getAccount());

@@ -137,7 +137,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
                     .load(user.getPortraitUrl());
             // The placeholder shows until the portrait has loaded.
-            requestBuilder.setPlaceholderRes(R.drawable.icon_portrait);
+            requestBuilder.setErrorRes(R.drawable.icon_portrait);
             requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());
             txtPhone.setText(user.getAccount());

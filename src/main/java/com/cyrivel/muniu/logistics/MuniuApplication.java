@@ -17,17 +17,17 @@ import java.util.Random;
 
 public class MuniuApplication extends Application {
 
-    private ConfigManager dataService;
-    private SessionManager settingsService;
-    private LocationHelper locationManager;
+    private ConfigManager configManager;
+    private SessionManager sessionManager;
+    private LocationHelper locationHelper;
     private Random random;
-    private AreaDao dbHelper;
+    private AreaDao areaDao;
 
     public BaseRequest<Object> newEmptyRequest() {
         BaseRequest<Object> request = new BaseRequest<>();
         request.setId(random.nextInt());
-        request.setUser_agent(dataService.getUserAgent());
-        request.setToken(settingsService.getToken());
+        request.setUser_agent(configManager.getUserAgent());
+        request.setToken(sessionManager.getToken());
         request.setParams(new Object());
         return request;
     }
@@ -35,28 +35,28 @@ public class MuniuApplication extends Application {
     public <T> BaseRequest<T> newRequest(T params) {
         BaseRequest<T> request = new BaseRequest<>();
         request.setId(random.nextInt());
-        request.setUser_agent(dataService.getUserAgent());
-        request.setToken(settingsService.getToken());
+        request.setUser_agent(configManager.getUserAgent());
+        request.setToken(sessionManager.getToken());
         request.setParams(params);
         return request;
     }
 
-    public ConfigManager getDataService() {
-        return dataService;
+    public ConfigManager getConfigManager() {
+        return configManager;
     }
 
-    public LocationHelper getLocationManager() {
-        return locationManager;
+    public LocationHelper getLocationHelper() {
+        return locationHelper;
     }
 
-    public SessionManager getSettingsService() {
-        return settingsService;
+    public SessionManager getSessionManager() {
+        return sessionManager;
     }
 
     public void initSdks(){
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         FileDownloader.setup(getApplicationContext());
-        locationManager = new LocationHelper(getApplicationContext());
+        locationHelper = new LocationHelper(getApplicationContext());
     }
 
     @Override
@@ -69,16 +69,16 @@ public class MuniuApplication extends Application {
         }
 
         random = new Random();
-        dbHelper = new AreaDao(MuniuApplication.this);
+        areaDao = new AreaDao(MuniuApplication.this);
 
-        dataService = new ConfigManager(MuniuApplication.this, dbHelper);
-        settingsService = new SessionManager(MuniuApplication.this);
+        configManager = new ConfigManager(MuniuApplication.this, areaDao);
+        sessionManager = new SessionManager(MuniuApplication.this);
 
-        dataService.refreshConfig();
-        dataService.fetchVersionInfo();
-        dataService.refreshAreaData();
-        settingsService.refreshUser();
-        settingsService.loadMotorcade();
-        settingsService.loadPersonalConfig();
+        configManager.refreshConfig();
+        configManager.fetchVersionInfo();
+        configManager.refreshAreaData();
+        sessionManager.refreshUser();
+        sessionManager.loadMotorcade();
+        sessionManager.loadPersonalConfig();
     }
 }

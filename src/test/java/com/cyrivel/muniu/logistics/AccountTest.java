@@ -54,7 +54,7 @@ public class AccountTest extends AppTestCase {
         tap(reset, R.id.btnComplete);
         await(reset::isFinishing);
         assertEquals(reset.getString(R.string.password_reset_please_login_again), ShadowToast.getTextOfLatestToast());
-        assertFalse(app().getSettingsService().isLoggedIn());
+        assertFalse(app().getSessionManager().isLoggedIn());
         return reset;
     }
 
@@ -69,7 +69,7 @@ public class AccountTest extends AppTestCase {
         tap(login, R.id.checkbox);
         type(login, R.id.editPassword, "abcdef");
         tap(login, R.id.btnLogin);
-        await(() -> app().getSettingsService().isLoggedIn());
+        await(() -> app().getSessionManager().isLoggedIn());
         assertEquals(MainActivity.class.getName(), startedScreen());
     }
 
@@ -113,12 +113,12 @@ public class AccountTest extends AppTestCase {
         type(modify, R.id.editNewPassword, "abcdef");
         tap(modify, R.id.btnSubmit);
         await(() -> "The current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(app().getSettingsService().isLoggedIn());
+        assertTrue(app().getSessionManager().isLoggedIn());
         assertEquals("123456", password(1001));
 
         type(modify, R.id.editOriginalPassword, "123456");
         tap(modify, R.id.btnSubmit);
-        await(() -> !app().getSettingsService().isLoggedIn());
+        await(() -> !app().getSessionManager().isLoggedIn());
         assertEquals(modify.getString(R.string.password_modified_please_login_again), ShadowToast.getTextOfLatestToast());
         assertEquals("abcdef", password(1001));
         assertTrue(modify.isFinishing() && safety.isFinishing() && main.isFinishing());
@@ -128,7 +128,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void exitPromptsConfirmLogsOutAndEveryScreenCloses() {
         login(1001);
-        String token = app().getSettingsService().getToken();
+        String token = app().getSessionManager().getToken();
         MainActivity main = launch(MainActivity.class);
         AccountSafetyActivity safety = launch(AccountSafetyActivity.class);
         tap(main, R.id.lytMine);
@@ -140,13 +140,13 @@ public class AccountTest extends AppTestCase {
         DialogFragment prompt = (DialogFragment) mine.getChildFragmentManager().findFragmentByTag("mExitDialog");
         prompt.getDialog().findViewById(R.id.btnNegative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(app().getSettingsService().isLoggedIn());
+        assertTrue(app().getSessionManager().isLoggedIn());
         assertFalse(main.isFinishing());
 
         tap(main, R.id.btnExit);
         prompt.getDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(app().getSettingsService().isLoggedIn());
+        assertFalse(app().getSessionManager().isLoggedIn());
         assertEquals(main.getString(R.string.current_account_exited), ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing() && safety.isFinishing());
         assertEquals(LoginActivity.class.getName(), startedScreen());
@@ -165,7 +165,7 @@ public class AccountTest extends AppTestCase {
         type(modify, R.id.editOriginalPassword, "123456");
         type(modify, R.id.editNewPassword, "abcdef");
         tap(modify, R.id.btnSubmit);
-        await(() -> !app().getSettingsService().isLoggedIn());
+        await(() -> !app().getSessionManager().isLoggedIn());
         assertEquals(EXPIRED, ShadowToast.getTextOfLatestToast());
         assertTrue(modify.isFinishing() && safety.isFinishing());
         assertEquals("123456", password(1001));
@@ -175,7 +175,7 @@ public class AccountTest extends AppTestCase {
         backend.endTokens(1001);
         ShadowToast.reset();
         MainActivity main = launch(MainActivity.class);
-        await(() -> !app().getSettingsService().isLoggedIn());
+        await(() -> !app().getSessionManager().isLoggedIn());
         assertEquals(EXPIRED, ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), startedScreen());

@@ -112,7 +112,7 @@ public abstract class AppTestCase {
         JsonObject resp = new JsonObject();
         resp.addProperty("token", backend.issueToken(user, true));
         resp.add("user", user);
-        app().getSettingsService().saveUser(GsonHolder.getGson().fromJson(resp, RespUser.class));
+        app().getSessionManager().saveUser(GsonHolder.getGson().fromJson(resp, RespUser.class));
     }
 
     /** Scrolls the list to the row and lays it out; returns the row's holder. */

@@ -66,7 +66,7 @@ public class FleetOverviewTest extends AppTestCase {
     public void userWithoutFleetSeesNoFleetUntilAReloadFindsOne() {
         login(1003);
         View fleet = openFleetTab();
-        await(() -> app().getSettingsService().isMotorcadeLoaded());
+        await(() -> app().getSessionManager().isMotorcadeLoaded());
         assertEquals(View.VISIBLE, fleet.findViewById(R.id.lytNoMotorcade).getVisibility());
         assertEquals(View.GONE, fleet.findViewById(R.id.lytMotorcade).getVisibility());
 

@@ -51,15 +51,15 @@ public class LoginTest extends AppTestCase {
         LoginActivity login = fill("13800000001", "654321");
         tap(login, R.id.btnLogin);
         await(() -> "Wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(app().getSettingsService().isLoggedIn());
+        assertFalse(app().getSessionManager().isLoggedIn());
         assertNull(nextStartedActivity());
 
         type(login, R.id.editPassword, "123456");
         tap(login, R.id.btnLogin);
-        await(() -> app().getSettingsService().isLoggedIn());
+        await(() -> app().getSessionManager().isLoggedIn());
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
-        assertEquals(1001, app().getSettingsService().getCurrentUser().getId());
+        assertEquals(1001, app().getSessionManager().getCurrentUser().getId());
         assertEquals("13800000001", PreferencesHelper.getLastLoginAccount(app()));
     }
 
@@ -91,10 +91,10 @@ public class LoginTest extends AppTestCase {
     public void flaggedUserConfirmsTheLoginWithAnSmsCode() {
         LoginActivity login = fill("13800000002", "123456");
         tap(login, R.id.btnLogin);
-        await(() -> !app().getSettingsService().getToken().isEmpty());
+        await(() -> !app().getSessionManager().getToken().isEmpty());
         Intent next = nextStartedActivity();
         assertEquals(LoginAuthActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(app().getSettingsService().isLoggedIn());
+        assertFalse(app().getSessionManager().isLoggedIn());
 
         LoginAuthActivity auth = launch(LoginAuthActivity.class, next);
         await(() -> backend.codes.containsKey("13800000002/login_verification"));
@@ -104,14 +104,14 @@ public class LoginTest extends AppTestCase {
         assertTint(R.color.theme_color, auth.findViewById(R.id.btnSubmit));
         tap(auth, R.id.btnSubmit);
         await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(app().getSettingsService().isLoggedIn());
+        assertFalse(app().getSessionManager().isLoggedIn());
 
         type(auth, R.id.editCheckCode, code);
         tap(auth, R.id.btnSubmit);
-        await(() -> app().getSettingsService().isLoggedIn());
+        await(() -> app().getSessionManager().isLoggedIn());
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(auth.isFinishing());
         assertTrue(login.isFinishing());
-        assertEquals(1002, app().getSettingsService().getCurrentUser().getId());
+        assertEquals(1002, app().getSessionManager().getCurrentUser().getId());
     }
 }

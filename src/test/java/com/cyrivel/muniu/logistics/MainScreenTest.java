@@ -148,7 +148,7 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("Captain Zhang", text(me, R.id.txtName));
         assertEquals("13800000001", text(me, R.id.txtPhone));
         backend.user(1001).addProperty("u_name", "Captain Li");
-        app().getSettingsService().refreshUser();
+        app().getSessionManager().refreshUser();
         await(() -> text(me, R.id.txtName).equals("Captain Li"));
 
         opens(me, R.id.lytPersonalInfo, PersonalInfoActivity.class, R.id.lytMyWallet, WalletActivity.class,
@@ -166,7 +166,7 @@ public class MainScreenTest extends AppTestCase {
             DialogFragment prompt = (DialogFragment) fragment(MineFragment.class).getChildFragmentManager().findFragmentByTag("mExitDialog");
             prompt.getDialog().findViewById(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(button == R.id.btnNegative, app().getSettingsService().isLoggedIn());
+            assertEquals(button == R.id.btnNegative, app().getSessionManager().isLoggedIn());
         }
         assertEquals(main.getString(R.string.current_account_exited), ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());

@@ -147,7 +147,7 @@ public class MessagesTest extends AppTestCase {
 
         backend.endTokens(1003);
         pull(swipe);
-        await(() -> !app().getSettingsService().isLoggedIn());
+        await(() -> !app().getSessionManager().isLoggedIn());
         assertFalse(swipe.isRefreshing());
         assertEquals("Your session has expired. Please log in again.", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

@@ -69,7 +69,7 @@ public class StartTest extends AppTestCase {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         splashToAgreement(welcome).getDialog().findViewById(android.R.id.button1).performClick();
         await(() -> PreferencesHelper.getAgreementVersion(app()) == 1);
-        assertNotNull(app().getLocationManager());
+        assertNotNull(app().getLocationHelper());
         clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
@@ -82,7 +82,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void agreementLinksOpenThePagesTheStandInServes() {
-        await(() -> app().getDataService().getConfig().getHost().getPrivacyPolicy() != null);
+        await(() -> app().getConfigManager().getConfig().getHost().getPrivacyPolicy() != null);
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         TextView message = splashToAgreement(welcome).getDialog().findViewById(android.R.id.message);
         Spanned text = (Spanned) message.getText();

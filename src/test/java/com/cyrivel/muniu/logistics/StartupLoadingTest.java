@@ -70,17 +70,17 @@ public class StartupLoadingTest extends AppTestCase {
     }
 
     private List<Area> areas(String parentCode) {
-        return app().getDataService().getAreas(parentCode).blockingFirst();
+        return app().getConfigManager().getAreas(parentCode).blockingFirst();
     }
 
     @Test
     public void configVersionAndAreasComeFromTheStandIn() {
         app().onCreate();
-        await(() -> app().getDataService().getVersionInfo() != null && areas("0").size() == 3
-                && !app().getDataService().getConfig().getHost().getImageServer().isEmpty());
+        await(() -> app().getConfigManager().getVersionInfo() != null && areas("0").size() == 3
+                && !app().getConfigManager().getConfig().getHost().getImageServer().isEmpty());
         assertEquals(true, recorder.got(ConfigEvent.class) && recorder.got(VersionEvent.class));
-        assertEquals(backend.url() + "img/", app().getDataService().getConfig().getHost().getImageServer());
-        assertEquals(10102, app().getDataService().getVersionInfo().getVersionCode());
+        assertEquals(backend.url() + "img/", app().getConfigManager().getConfig().getHost().getImageServer());
+        assertEquals(10102, app().getConfigManager().getVersionInfo().getVersionCode());
         assertEquals("310100", areas("310000").get(0).getCode());
         // Without a session nothing of the user is asked for.
         assertEquals(false, recorder.got(UserEvent.class) || recorder.got(MotorcadeEvent.class));
@@ -94,9 +94,9 @@ public class StartupLoadingTest extends AppTestCase {
         user.addProperty("u_name", "Captain Wu");
         app().onCreate();
         await(() -> recorder.got(UserEvent.class) && recorder.got(MotorcadeEvent.class)
-                && app().getSettingsService().getPercentConfig().getGasCardRechargePercentList().size() == 3);
-        assertEquals("Captain Wu", app().getSettingsService().getCurrentUser().getName());
-        assertEquals("Sample Fleet", app().getSettingsService().getMotorcade().getMotorcadeInfo().getName());
+                && app().getSessionManager().getPercentConfig().getGasCardRechargePercentList().size() == 3);
+        assertEquals("Captain Wu", app().getSessionManager().getCurrentUser().getName());
+        assertEquals("Sample Fleet", app().getSessionManager().getMotorcade().getMotorcadeInfo().getName());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class StartupLoadingTest extends AppTestCase {
         PreferencesHelper.setToken(app(), "ended");
         PreferencesHelper.setUser(app(), GsonHolder.getGson().fromJson(backend.user(1001), User.class));
         app().onCreate();
-        await(() -> !app().getSettingsService().isLoggedIn());
+        await(() -> !app().getSessionManager().isLoggedIn());
         assertEquals("", PreferencesHelper.getToken(app()));
         assertNull(PreferencesHelper.getUser(app()));
     }

@@ -61,9 +61,9 @@ public class UpgradeTest extends AppTestCase {
 
     /** The stand-in offers 1.1.3 to the version check the app makes at start. */
     private void offer(boolean force) {
-        await(() -> app().getDataService().getVersionInfo() != null);
+        await(() -> app().getConfigManager().getVersionInfo() != null);
         backend.setLatestVersion(10103, "1.1.3", force);
-        app().getDataService().fetchVersionInfo();
+        app().getConfigManager().fetchVersionInfo();
     }
 
     private DialogFragment dialog(AppCompatActivity screen, String tag) {
@@ -109,7 +109,7 @@ public class UpgradeTest extends AppTestCase {
         assertEquals(View.VISIBLE, upgrade.getView().findViewById(R.id.imgClose).getVisibility());
         assertTrue(upgrade.isCancelable());
         Parcel parcel = Parcel.obtain();
-        app().getDataService().getVersionInfo().writeToParcel(parcel, 0);
+        app().getConfigManager().getVersionInfo().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals(10103, VersionInfo.CREATOR.createFromParcel(parcel).getVersionCode());
 
@@ -134,7 +134,7 @@ public class UpgradeTest extends AppTestCase {
         assertFalse(upgrade.isCancelable());
         assertEquals(View.GONE, upgrade.getView().findViewById(R.id.imgClose).getVisibility());
         // Offered again on every resume.
-        assertTrue(app().getDataService().shouldPromptUpgrade());
+        assertTrue(app().getConfigManager().shouldPromptUpgrade());
 
         // Refusing mobile data for a forced upgrade closes the screen.
         click(upgrade.getView().findViewById(R.id.btnUpgrade));

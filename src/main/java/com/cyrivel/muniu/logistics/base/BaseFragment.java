@@ -131,8 +131,8 @@ public abstract class BaseFragment extends RxFragment {
         // The hosting Activity's Application must be a MuniuApplication, otherwise this cast
         // throws ClassCastException.
         app = (MuniuApplication) activity.getApplication();
-        dataManager = app.getDataService();
-        settingsStore = app.getSettingsService();
+        dataManager = app.getConfigManager();
+        settingsStore = app.getSessionManager();
         // The child fragment manager makes the loading and prompt dialogs belong to this fragment
         // rather than to the activity.
         fragmentManager = getChildFragmentManager();

@@ -111,8 +111,8 @@ public class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application = (MuniuApplication) getApplication();
-        dataManager = application.getDataService();
-        accountManager = application.getSettingsService();
+        dataManager = application.getConfigManager();
+        accountManager = application.getSessionManager();
         fragmentManager = getSupportFragmentManager();
         // Registration comes after the fields are set. It is paired with the unregistration in
         // onDestroy, which runs before super.onDestroy.

@@ -73,7 +73,7 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
 		super.onCreate(savedInstanceState);
 
 		// Fetched in onCreate, which runs before onCreateDialog, where the config is read.
-		dataManager = ((MuniuApplication)getActivity().getApplication()).getDataService();
+		dataManager = ((MuniuApplication)getActivity().getApplication()).getConfigManager();
 	}
 
 	@Override

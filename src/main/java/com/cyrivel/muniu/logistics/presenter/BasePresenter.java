@@ -49,8 +49,8 @@ public class BasePresenter {
      */
     public BasePresenter(MuniuApplication application, LoadingView view) {
         this.application = application;
-        companyStore = application.getDataService();
-        motorcadeStore = application.getSettingsService();
+        companyStore = application.getConfigManager();
+        motorcadeStore = application.getSessionManager();
         this.view = view;
     }
 

@@ -269,7 +269,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
     @Override
     protected void onStart() {
         super.onStart();
-        locationManager = application.getLocationManager();
+        locationManager = application.getLocationHelper();
         locationManager.registerListener(locationListener);
         locationManager.restart(locationManager.getDefaultOption());
         locationManager.start();

@@ -101,7 +101,7 @@ public class AreaActivityTest extends AppTestCase {
         if (city == null) System.clearProperty("muniu.location.city");
         else System.setProperty("muniu.location.city", city);
         app().initSdks();
-        await(() -> !app().getDataService().getAreas("440000").blockingFirst().isEmpty());
+        await(() -> !app().getConfigManager().getAreas("440000").blockingFirst().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         AreaActivity screen = launch(AreaActivity.class, new Intent(app(), AreaActivity.class).putExtra("title", "Choose"));
         // The sorting runs on the computation scheduler, which is the test clock

@@ -35,7 +35,7 @@ public class BankCardTest extends AppTestCase {
         login(1001);
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.lytMotorcade).performClick();
-        await(() -> app().getSettingsService().isMotorcadeLoaded());
+        await(() -> app().getSessionManager().isMotorcadeLoaded());
         main.findViewById(R.id.lytMotorcadeBankCard).performClick();
         return loaded(launch(MotorcadeBankCardActivity.class, nextStartedActivity()));
     }
@@ -73,7 +73,7 @@ public class BankCardTest extends AppTestCase {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(app().getString(R.string.bank_card_unbound), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.find("fleet_bank_cards", "bc_sid", 503).get("f_sid").getAsInt());
-        assertEquals(2, app().getSettingsService().getMotorcade().getBankCardList().size());
+        assertEquals(2, app().getSessionManager().getMotorcade().getBankCardList().size());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class BankCardTest extends AppTestCase {
     @Test
     public void bindsANewCardThatThenAppearsInTheList() {
         MotorcadeBankCardActivity list = openFromFleetTab();
-        await(() -> !app().getDataService().getConfig().getSupportBankList().isEmpty());
+        await(() -> !app().getConfigManager().getConfig().getSupportBankList().isEmpty());
         AddMotorcadeBankCardActivity form = openBindForm(list);
         assertEquals("Captain Zhang", form.editName.getText().toString());
         assertEquals("310101 1980 0101 1234", form.editIDCardNo.getText().toString());
@@ -160,7 +160,7 @@ public class BankCardTest extends AppTestCase {
     @Test
     public void theFormAsksForEachMissingFieldInOrderAndShowsRefusals() {
         AddMotorcadeBankCardActivity form = openBindForm(openFromFleetTab());
-        await(() -> !app().getDataService().getConfig().getSupportBankList().isEmpty());
+        await(() -> !app().getConfigManager().getConfig().getSupportBankList().isEmpty());
         form.editName.setText("  ");
         form.editIDCardNo.setText("");
         assertEquals(app().getString(R.string.please_input_open_account_person_first), bind(form));

@@ -25,7 +25,7 @@ public class GasCardTest extends AppTestCase {
         login(1001);
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.lytMotorcade).performClick();
-        await(() -> app().getSettingsService().isMotorcadeLoaded());
+        await(() -> app().getSessionManager().isMotorcadeLoaded());
         main.findViewById(R.id.lytMotorcadeGasCard).performClick();
         MotorcadeGasCardActivity screen = launch(MotorcadeGasCardActivity.class, nextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -95,7 +95,7 @@ public class MotorcadeOrderTest extends AppTestCase {
         await(() -> state(5009).equals("FINISHED") && "".equals(buttons(row(4))));
         assertEquals(app().getString(R.string.order_finish_confirmed), ShadowToast.getTextOfLatestToast());
 
-        await(() -> app().getDataService().getConfig().getCancelOrderReasonList() != null);
+        await(() -> app().getConfigManager().getConfig().getCancelOrderReasonList() != null);
         row(1).btnCancel.performClick();
         await(() -> orders.getSupportFragmentManager().findFragmentByTag("mCancelOrderDialog") != null
                 && ((BottomChoiceDialog) orders.getSupportFragmentManager().findFragmentByTag("mCancelOrderDialog")).getDialog() != null);

@@ -33,7 +33,7 @@ public class CompleteOrderTest extends AppTestCase {
     /** Opens the order's detail and from there the completing screen. */
     private CompleteOrderActivity open(long orderId) {
         login(1001);
-        await(() -> app().getSettingsService().isMotorcadeLoaded());
+        await(() -> app().getSessionManager().isMotorcadeLoaded());
         detail = launch(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("order_id", orderId));
         await(() -> detail.btnComplete.getVisibility() == View.VISIBLE);
         detail.btnComplete.performClick();

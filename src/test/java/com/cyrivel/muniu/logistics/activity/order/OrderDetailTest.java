@@ -111,7 +111,7 @@ public class OrderDetailTest extends AppTestCase {
     @Test
     public void cancelWithAReasonFromTheDetail() {
         OrderDetailActivity detail = open(5003);
-        await(() -> app().getDataService().getConfig().getCancelOrderReasonList() != null);
+        await(() -> app().getConfigManager().getConfig().getCancelOrderReasonList() != null);
         detail.btnCancel.performClick();
         await(() -> detail.getSupportFragmentManager().findFragmentByTag("mCancelOrderDialog") != null
                 && ((BottomChoiceDialog) detail.getSupportFragmentManager().findFragmentByTag("mCancelOrderDialog")).getDialog() != null);

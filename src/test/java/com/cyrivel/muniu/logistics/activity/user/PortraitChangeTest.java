@@ -94,7 +94,7 @@ public class PortraitChangeTest extends AppTestCase {
         await(() -> app().getString(R.string.request_fail).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> screen.getSupportFragmentManager().findFragmentByTag("mBaseLoadingDialog") == null);
         assertEquals("portrait_1001.png", backend.user(1001).get("u_img").getAsString());
-        assertEquals(backend.url() + "img/portrait_1001.png", app().getSettingsService().getCurrentUser().getPortraitUrl());
+        assertEquals(backend.url() + "img/portrait_1001.png", app().getSessionManager().getCurrentUser().getPortraitUrl());
     }
 
     /** Opens the picture-way dialog, taps the row and returns what the screen started for a result. */
@@ -117,7 +117,7 @@ public class PortraitChangeTest extends AppTestCase {
     private String awaitNewPortrait(String old) {
         await(() -> !old.equals(backend.user(1001).get("u_img").getAsString()));
         String md5 = backend.user(1001).get("u_img").getAsString();
-        await(() -> (backend.url() + "img/" + md5).equals(app().getSettingsService().getCurrentUser().getPortraitUrl()));
+        await(() -> (backend.url() + "img/" + md5).equals(app().getSessionManager().getCurrentUser().getPortraitUrl()));
         return md5;
     }
 

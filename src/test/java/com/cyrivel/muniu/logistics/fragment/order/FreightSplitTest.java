@@ -63,7 +63,7 @@ public class FreightSplitTest extends OrderFormTestCase {
     @Test
     public void theShareRatesAreFetchedWhenTheyHaveNotLoaded() {
         home(1001);
-        app().getSettingsService().setPersonalConfig(new PersonalConfig());
+        app().getSessionManager().setPersonalConfig(new PersonalConfig());
         Fragment form = openForm(R.id.lytOrderByMotorcade, "tag_motorcade");
         chooseRoute(form, 0, 0);
         assertEquals("", text(form, R.id.editOrderFee));

@@ -55,7 +55,7 @@ public class OrderActionsTest extends OrderTabCase {
     @Test
     public void cancelWithAReasonFromTheConfig() {
         open();
-        await(() -> app().getDataService().getConfig().getCancelOrderReasonList() != null);
+        await(() -> app().getConfigManager().getConfig().getCancelOrderReasonList() != null);
         // the dialog first opened for another order and closed without a reason
         row(2).btnCancel.performClick();
         await(() -> all.getChildFragmentManager().findFragmentByTag("mCancelOrderDialog") != null);

@@ -26,8 +26,8 @@ abstract class OrderFormTestCase extends AppTestCase {
     /** Logs the user in, waits for the fleet and the share-rate options, and opens Home. */
     void home(long uSid) {
         login(uSid);
-        await(() -> app().getSettingsService().isMotorcadeLoaded()
-                && !app().getSettingsService().getPercentConfig().getGasCardRechargePercentList().isEmpty());
+        await(() -> app().getSessionManager().isMotorcadeLoaded()
+                && !app().getSessionManager().getPercentConfig().getGasCardRechargePercentList().isEmpty());
         home = launch(MainActivity.class);
     }
 

@@ -125,9 +125,9 @@ public class Order implements Parcelable {
     private String memo;
 
     @SerializedName("o_bank_card_id")
-    private long backCardId;
+    private long bankCardId;
     @SerializedName("o_bank_card_identity")
-    private String backCardIdentity;
+    private String bankCardIdentity;
     @SerializedName("o_bank_card_name")
     private String bankName;
     @SerializedName("o_bank_card_credit_name")
@@ -524,12 +524,12 @@ public class Order implements Parcelable {
 		return memo;
 	}
 
-	public long getBackCardId() {
-		return backCardId;
+	public long getBankCardId() {
+		return bankCardId;
 	}
 
-	public String getBackCardIdentity() {
-		return backCardIdentity;
+	public String getBankCardIdentity() {
+		return bankCardIdentity;
 	}
 
 	public String getBankName() {
@@ -737,12 +737,12 @@ public class Order implements Parcelable {
         this.arriveTime = arriveTime;
     }
 
-    public void setBackCardId(long backCardId) {
-        this.backCardId = backCardId;
+    public void setBankCardId(long bankCardId) {
+        this.bankCardId = bankCardId;
     }
 
-    public void setBackCardIdentity(String backCardIdentity) {
-        this.backCardIdentity = backCardIdentity;
+    public void setBankCardIdentity(String bankCardIdentity) {
+        this.bankCardIdentity = bankCardIdentity;
     }
 
     public void setBankBranchName(String bankBranchName) {
@@ -1065,8 +1065,8 @@ public class Order implements Parcelable {
         dest.writeString(this.requirement);
         dest.writeInt(this.timeLimit);
         dest.writeInt(this.isNeedReceipt);
-        dest.writeLong(this.backCardId);
-        dest.writeString(this.backCardIdentity);
+        dest.writeLong(this.bankCardId);
+        dest.writeString(this.bankCardIdentity);
         dest.writeString(this.bankName);
         dest.writeString(this.bankCardNumber);
         dest.writeString(this.AreaBankCardBelong);
@@ -1144,8 +1144,8 @@ public class Order implements Parcelable {
         this.requirement = in.readString();
         this.timeLimit = in.readInt();
         this.isNeedReceipt = in.readInt();
-        this.backCardId = in.readLong();
-        this.backCardIdentity = in.readString();
+        this.bankCardId = in.readLong();
+        this.bankCardIdentity = in.readString();
         this.bankName = in.readString();
         this.bankCardNumber = in.readString();
         this.AreaBankCardBelong = in.readString();

@@ -127,7 +127,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
             txtPhone.setText(order.getDriverPhone());
             gasCardId = order.getGasCardId();
             txtGasCardNo.setText(order.getGasCardNumber());
-            bankCardId = order.getBackCardId();
+            bankCardId = order.getBankCardId();
             txtBankCardNo.setText(order.getBankCardNumberStr());
             txtBankCardInfo.setText(order.getBankCardInfo());
 
@@ -229,7 +229,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
     public void onMessageEvent(IdEvent event) {
         // the selected bank card was removed, restore the order's own card
         if (bankCardId == event.getValue()) {
-            bankCardId = order.getBackCardId();
+            bankCardId = order.getBankCardId();
             txtBankCardNo.setText(order.getBankCardNumberStr());
             txtBankCardInfo.setText(order.getBankCardInfo());
         }

@@ -54,12 +54,12 @@ public class PreferencesHelper {
      */
     public static Config getConfig(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        String userString = sp.getString("config", "");
+        String configString = sp.getString("config", "");
         Type type = new TypeToken<Config>() {
         }.getType();
         Config config;
         try {
-            config = GsonHolder.getGson().fromJson(userString, type);
+            config = GsonHolder.getGson().fromJson(configString, type);
         } catch (Exception e) {
             config = null;
         }
@@ -72,8 +72,8 @@ public class PreferencesHelper {
     public static void setConfig(Context context, Config config) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        String userString = config != null ? GsonHolder.getGson().toJson(config) : "";
-        editor.putString("config", userString);
+        String configString = config != null ? GsonHolder.getGson().toJson(config) : "";
+        editor.putString("config", configString);
         editor.commit();
     }
 

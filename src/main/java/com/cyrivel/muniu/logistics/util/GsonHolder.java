@@ -9,13 +9,13 @@ import com.google.gson.GsonBuilder;
 
 public class GsonHolder {
 
-    private static com.google.gson.Gson gson;
+    private static Gson gson;
 
     /**
      * The instance is built once on first use. The second null check inside the lock stops two
      * threads that both passed the outer check from each building one.
      */
-    public static com.google.gson.Gson getGson() {
+    public static Gson getGson() {
         if (gson == null) {
             synchronized (GsonHolder.class) {
                 if (gson == null) {

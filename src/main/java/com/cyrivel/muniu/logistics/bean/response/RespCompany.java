@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class RespCompany {
     @SerializedName("logistics")
-    private com.cyrivel.muniu.logistics.bean.Company company;
+    private Company company;
 
-    public com.cyrivel.muniu.logistics.bean.Company getCompany() {
+    public Company getCompany() {
         // Never null: a new empty Company when "logistics" is absent; changes to it are not kept.
-        return company == null ? new com.cyrivel.muniu.logistics.bean.Company() : company;
+        return company == null ? new Company() : company;
     }
 
     public void setCompany(Company company) {

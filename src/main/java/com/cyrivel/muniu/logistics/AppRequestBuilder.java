@@ -2,16 +2,19 @@ package com.cyrivel.muniu.logistics;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
-    AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.RequestOptions other) {
+    public AppRequestBuilder<TranscodeType> apply(RequestOptions other) {
         super.apply(other);
         return this;
     }
@@ -21,7 +24,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
         return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> setDiskStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public AppRequestBuilder<TranscodeType> setDiskStrategy(DiskCacheStrategy strategy) {
         this.requestOptions = (this.getMutableOptions() instanceof AppRequestOptions ? (AppRequestOptions) this.getMutableOptions() : new AppRequestOptions().apply(this.requestOptions)).diskCacheStrategy(strategy);
         return this;
     }

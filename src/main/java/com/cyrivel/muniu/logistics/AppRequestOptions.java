@@ -2,13 +2,15 @@ package com.cyrivel.muniu.logistics;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public final <T> AppRequestOptions set(Option<T> option, T value) {
         return (AppRequestOptions) super.set(option, value);
@@ -40,7 +42,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     @Override
-    public final AppRequestOptions apply(com.bumptech.glide.request.RequestOptions other) {
+    public final AppRequestOptions apply(RequestOptions other) {
         return (AppRequestOptions) super.apply(other);
     }
 
@@ -106,7 +108,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
     }
 
     @Override
-    public final AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+    public final AppRequestOptions priority(Priority priority) {
         return (AppRequestOptions) super.priority(priority);
     }
 }

@@ -1,4 +1,6 @@
 package com.cyrivel.muniu.logistics;
 
-public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
+import com.bumptech.glide.module.AppGlideModule;
+
+public final class MyAppGlideModule extends AppGlideModule {
 }

@@ -2,8 +2,12 @@ package com.cyrivel.muniu.logistics.glide;
 
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.util.Preconditions;
 
 import okhttp3.Request;
@@ -22,13 +26,13 @@ import java.util.Map;
  */
 public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     private final Call.Factory callFactory;
-    private final com.bumptech.glide.load.model.GlideUrl glideUrl;
+    private final GlideUrl glideUrl;
     private InputStream stream;
     private ResponseBody responseBody;
     private DataFetcher.DataCallback<? super InputStream> callback;
     private volatile Call call;
 
-    public OkHttpStreamFetcher(Call.Factory client, com.bumptech.glide.load.model.GlideUrl glideUrl) {
+    public OkHttpStreamFetcher(Call.Factory client, GlideUrl glideUrl) {
         this.callFactory = client;
         this.glideUrl = glideUrl;
     }
@@ -62,7 +66,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         if (response.isSuccessful()) {
             Preconditions.checkNotNull(responseBody);
             long contentLength = responseBody.contentLength();
-            stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             callback.onLoadFailed(new HttpException(response.message(), response.code()));
@@ -89,12 +93,12 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public com.bumptech.glide.load.DataSource getDataSource() {
-        return com.bumptech.glide.load.DataSource.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
-    public void loadData(com.bumptech.glide.Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(glideUrl.toStringUrl());
         // Copies every header from glideUrl onto the request.

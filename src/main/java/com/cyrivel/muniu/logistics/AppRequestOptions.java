@@ -79,7 +79,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @Override
     public final AppRequestOptions lock() {
         super.lock();
-        return (AppRequestOptions) this;
+        return this;
     }
 
     @Override

@@ -4,16 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cyrivel.muniu.logistics.dialog2.ChoiceItem;
+import com.google.gson.annotations.SerializedName;
 
 public class Bank extends ChoiceItem {
 
-    @com.google.gson.annotations.SerializedName("bt_identity")
+    @SerializedName("bt_identity")
     private String identity;        // 银行标识
 
-    @com.google.gson.annotations.SerializedName("bt_name")
+    @SerializedName("bt_name")
     private String name;            // 银行名称
 
-    @com.google.gson.annotations.SerializedName("bb_bank_name")
+    @SerializedName("bb_bank_name")
     private String name2;           // 银行名称
 
     public Bank() {

@@ -6,28 +6,29 @@ import android.text.TextUtils;
 
 import com.cyrivel.muniu.logistics.api.ConfigManager;
 import com.cyrivel.muniu.logistics.dialog2.ChoiceItem;
+import com.google.gson.annotations.SerializedName;
 
 public class BankCard extends ChoiceItem {
 
-    @com.google.gson.annotations.SerializedName("bc_sid")
+    @SerializedName("bc_sid")
     private long id;                    // 银行卡ID
 
-    @com.google.gson.annotations.SerializedName("bc_card_code")
+    @SerializedName("bc_card_code")
     private String number;              // 银行卡号
 
-    @com.google.gson.annotations.SerializedName("bc_name")
+    @SerializedName("bc_name")
     private String bankName;            // 银行名称
 
-    @com.google.gson.annotations.SerializedName("bc_isaudit")
+    @SerializedName("bc_isaudit")
     private int isAudit;                // 是否审核
 
-    @com.google.gson.annotations.SerializedName("bc_credit_name")
+    @SerializedName("bc_credit_name")
     private String ownerName;           // 银行卡开户人
 
-    @com.google.gson.annotations.SerializedName("bc_is_default")
+    @SerializedName("bc_is_default")
     private int isDefault;              // 是否默认银行卡
 
-    @com.google.gson.annotations.SerializedName("img_url")
+    @SerializedName("img_url")
     private String bankLogo;            // 银行logo
 
     public BankCard() {

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cyrivel.muniu.logistics.dialog2.ChoiceItem;
+import com.google.gson.annotations.SerializedName;
 
 public class CancelOrderReason extends ChoiceItem {
 
-    @com.google.gson.annotations.SerializedName("iocr_code")
+    @SerializedName("iocr_code")
     private String code;
 
-    @com.google.gson.annotations.SerializedName("iocr_content")
+    @SerializedName("iocr_content")
     private String content;
 
     public CancelOrderReason() {

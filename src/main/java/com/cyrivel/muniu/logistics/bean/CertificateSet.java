@@ -32,14 +32,14 @@ public class CertificateSet {
         if (motorcadeDriverCertificateList != null) {
             for (int i = 0; i < motorcadeDriverCertificateList.size(); i++) {
                 MotorcadeCert mc = new MotorcadeCert(motorcadeDriverCertificateList.get(i));
-                mc.setType(1);
+                mc.setType(MotorcadeCert.TYPE_MOTORCADE_DRIVER);
                 list.add(mc);
             }
         }
         if (motorcadeTruckCertificateList != null) {
             for (int i = 0; i < motorcadeTruckCertificateList.size(); i++) {
                 MotorcadeCert mc = new MotorcadeCert(motorcadeTruckCertificateList.get(i));
-                mc.setType(2);
+                mc.setType(MotorcadeCert.TYPE_MOTORCADE_TRUCK);
                 list.add(mc);
             }
         }

@@ -11,7 +11,7 @@ public final class GlideUtils {
         return (AppRequestManager) Glide.with(context);
     }
 
-    public static AppRequestManager getRequestManager(FragmentActivity fragment) {
-        return (AppRequestManager) Glide.with(fragment);
+    public static AppRequestManager getRequestManager(FragmentActivity activity) {
+        return (AppRequestManager) Glide.with(activity);
     }
 }

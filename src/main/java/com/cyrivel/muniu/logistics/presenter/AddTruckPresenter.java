@@ -79,7 +79,7 @@ public class AddTruckPresenter extends BasePresenter implements AddTruckContract
                     mView.dismissLoading();
                     if (response.isSuccess()) {
                         // The view receives the md5 from the upload response, not the local file.
-                        mView.onCertificateUploaded(response.getIamgeInfo().getMd5());
+                        mView.onCertificateUploaded(response.getImageInfo().getMd5());
                     } else {
                         mView.showToast(R.string.upload_failed);
                     }

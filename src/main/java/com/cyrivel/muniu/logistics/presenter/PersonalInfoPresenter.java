@@ -82,7 +82,7 @@ public class PersonalInfoPresenter extends BasePresenter
                         if (imgResponse.isSuccess()) {
                             // The md5 from the image server is the value later sent as the
                             // portrait url.
-                            return imgResponse.getIamgeInfo().getMd5();
+                            return imgResponse.getImageInfo().getMd5();
                         } else {
                             return "";
                         }

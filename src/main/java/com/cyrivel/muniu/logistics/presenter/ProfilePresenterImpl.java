@@ -93,7 +93,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
                         if (!response.isSuccess()) {
                             return "";
                         }
-                        return response.getIamgeInfo().getMd5();
+                        return response.getImageInfo().getMd5();
                     }
 
                 }).doOnNext(new Consumer<String>() {

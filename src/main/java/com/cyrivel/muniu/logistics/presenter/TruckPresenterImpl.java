@@ -71,7 +71,7 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
                             // On success the uploaded image's md5 goes to onTextSaved. A failed
                             // response shows upload_failed rather than reaching onError.
                             if (response.isSuccess()) {
-                                mView.onTextSaved(response.getIamgeInfo().getMd5());
+                                mView.onTextSaved(response.getImageInfo().getMd5());
                             } else {
                                 mView.showToastRes(R.string.upload_failed);
                             }

@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class BaseImgResponse {
     @SerializedName("info")
-    private RespImage iamgeInfo;
+    private RespImage imageInfo;
 
-    public RespImage getIamgeInfo() {
-        return iamgeInfo==null?new RespImage():iamgeInfo;
+    public RespImage getImageInfo() {
+        return imageInfo==null?new RespImage():imageInfo;
     }
 
-    public void setIamgeInfo(RespImage iamgeInfo) {
-        this.iamgeInfo = iamgeInfo;
+    public void setImageInfo(RespImage imageInfo) {
+        this.imageInfo = imageInfo;
     }
 
     /**

@@ -44,7 +44,7 @@ public class BaseActivity extends RxAppCompatActivity {
         showToast(getString(resId));
     }
 
-    protected void finishActivity2() {
+    protected void onLogout() {
         finish();
     }
 
@@ -149,7 +149,7 @@ public class BaseActivity extends RxAppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
-        finishActivity2();
+        onLogout();
     }
 
     @Override

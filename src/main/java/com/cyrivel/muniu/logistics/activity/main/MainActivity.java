@@ -269,8 +269,8 @@ public class MainActivity extends BaseActivity {
     };
 
     @Override
-    public void finishActivity2() {
-        super.finishActivity2();
+    public void onLogout() {
+        super.onLogout();
         // After the superclass handling, this opens the login screen.
         startActivity(new Intent(this, LoginActivity.class));
     }

@@ -116,6 +116,6 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void finishActivity2() {
+	protected void onLogout() {
 	}
 }

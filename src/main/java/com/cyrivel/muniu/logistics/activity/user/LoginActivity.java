@@ -250,7 +250,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
     }
 
     @Override
-    protected void finishActivity2() {
+    protected void onLogout() {
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ImageActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         finish();
     }

@@ -76,7 +76,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
         activity.startActivityForResult(intent, requestCode);
     }
 
-    @OnClick
+    @OnClick(R.id.imgRightMenu)
     public void addTruck() {
         startActivity(new Intent(this, AddTruckActivity.class));
     }
@@ -85,7 +85,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
      * Back arrow handler. It must stay in step with onKeyDown, which applies the same rule to the
      * hardware back key.
      */
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         // in choose mode, leaving the manage view goes back to choosing
         if (mode == 2 && adapter.getMode() == 1) {
@@ -102,7 +102,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
      * Switches the rows to manage mode (adapter mode 1) and swaps the header's right menu from the
      * text button to the plus icon.
      */
-    @OnClick
+    @OnClick(R.id.txtRightMenu)
     public void manageTruck() {
         adapter.setMode(1);
         txtTitle.setText(R.string.truck_manage);

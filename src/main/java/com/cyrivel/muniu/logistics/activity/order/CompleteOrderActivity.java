@@ -95,7 +95,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
         return new CompleteOrderPresenter(application, this);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         finish();
     }
@@ -103,7 +103,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
     /**
      * Sends the current ids, including zeros for anything left unchosen.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void completeOrder() {
         presenter.onTransferred(order.getId(), truckId, gasCardId, bankCardId);
     }

@@ -71,25 +71,25 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
      * camera is started. Request code 612 must match onActivityResult().
      */
     private void takePhoto() {
-        File localFile;
-        Intent localIntent1;
+        File file;
+        Intent intent;
         try {
-            localFile = FileUtils.createImageFile();
+            file = FileUtils.createImageFile();
         } catch (IOException e) {
             Timber.e(e);
-            localFile = null;
+            file = null;
         }
-        if (localFile != null) {
-            portraitPath = localFile.getAbsolutePath();
+        if (file != null) {
+            portraitPath = file.getAbsolutePath();
             try {
-                localIntent1 = new Intent("android.media.action.IMAGE_CAPTURE");
-                // The "output" extra makes the camera write into localFile instead of returning
+                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                // The "output" extra makes the camera write into file instead of returning
                 // the picture in the result intent.
-                localIntent1.putExtra("output", Uri.fromFile(localFile));
-                startActivityForResult(localIntent1, 612);
+                intent.putExtra("output", Uri.fromFile(file));
+                startActivityForResult(intent, 612);
                 return;
-            } catch (Exception localException) {
-                Timber.e(localException);
+            } catch (Exception e) {
+                Timber.e(e);
             }
             // Reached only when starting the camera threw.
             showToastRes(R.string.open_camera_error);
@@ -103,13 +103,13 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
      * of a crash.
      */
     private void pickPhoto() {
-        Intent localIntent1;
+        Intent intent;
         try {
-            localIntent1 = new Intent("android.intent.action.PICK");
-            localIntent1.setType("image/*");
-            startActivityForResult(localIntent1, 78);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
-            localActivityNotFoundException.printStackTrace();
+            intent = new Intent("android.intent.action.PICK");
+            intent.setType("image/*");
+            startActivityForResult(intent, 78);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
             showToastRes(R.string.open_photo_album_error);
         }
     }
@@ -121,9 +121,9 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     @Override
     public void onCompanyEmpty() {
         accountManager.getCurrentUser().setPortrait(this.portraitUrl);
-        AppRequestBuilder<Drawable> localAppRequestBuilder = GlideUtils.getRequestManager(this).load(accountManager.getCurrentUser().getPortraitUrl());
-        localAppRequestBuilder.setErrorRes(R.drawable.icon_portrait);
-        localAppRequestBuilder.into(imgPortrait);
+        AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(this).load(accountManager.getCurrentUser().getPortraitUrl());
+        request.setErrorRes(R.drawable.icon_portrait);
+        request.into(imgPortrait);
         EventBus.getDefault().post(new UserUpdateEvent(accountManager.getCurrentUser()));
     }
 
@@ -139,8 +139,8 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     }
 
     @Override
-    public void onCompanyError(String paramString) {
-        this.portraitUrl = paramString;
+    public void onCompanyError(String portraitUrl) {
+        this.portraitUrl = portraitUrl;
     }
 
     @Override
@@ -155,30 +155,30 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
 
     @OnClick({R.id.lytPortrait})
     public void changePortrait() {
-        ChoiceDialog localChoiceDialog = (ChoiceDialog) fragmentManager.findFragmentByTag("choosePictureDialog");
-        if (localChoiceDialog != null) {
-            fragmentManager.beginTransaction().remove(localChoiceDialog).commit();
+        ChoiceDialog choiceDialog = (ChoiceDialog) fragmentManager.findFragmentByTag("choosePictureDialog");
+        if (choiceDialog != null) {
+            fragmentManager.beginTransaction().remove(choiceDialog).commit();
         }
-        localChoiceDialog = ChoiceDialog.newInstance(Arrays.asList(getResources().getStringArray(R.array.get_picture_ways)));
-        localChoiceDialog.
+        choiceDialog = ChoiceDialog.newInstance(Arrays.asList(getResources().getStringArray(R.array.get_picture_ways)));
+        choiceDialog.
                 setOnChoiceListener(new ChoiceDialog.OnChoiceListener() {
             @Override
-            public void onCancel(DialogFragment paramAnonymousDialogFragment) {
+            public void onCancel(DialogFragment dialog) {
             }
 
             @Override
-            public void onItemClick(DialogFragment paramAnonymousDialogFragment, int paramAnonymousInt) {
+            public void onItemClick(DialogFragment dialog, int which) {
                 // Index 0 is camera and 1 is album, matching the order of get_picture_ways; any
                 // other index does nothing.
-                if (paramAnonymousInt == 0) {
+                if (which == 0) {
                     takePhoto();
                 }
-                if (paramAnonymousInt == 1) {
+                if (which == 1) {
                     pickPhoto();
                 }
             }
         });
-        localChoiceDialog.show(fragmentManager, "choosePictureDialog");
+        choiceDialog.show(fragmentManager, "choosePictureDialog");
     }
 
     @OnClick({R.id.imgPortrait})
@@ -189,24 +189,18 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Timber.d("onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
-        UploadView presenter;
-        File file;
         switch (requestCode) {
             case 78:
                 // The album result needs data because the file path comes from its Uri.
                 if ((resultCode == Activity.RESULT_OK) && (data != null)) {
-                    presenter = this.presenter;
-                    file = new File(FileUtils.getPathFromUri(this, data.getData()));
-                    presenter.showUploadFile(file);
+                    presenter.showUploadFile(new File(FileUtils.getPathFromUri(this, data.getData())));
                 }
                 break;
             case 612:
                 // The camera result is read from portraitPath, not from data, since the picture
                 // was written to that file.
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter = this.presenter;
-                    file = new File(portraitPath);
-                    presenter.showUploadFile(file);
+                    presenter.showUploadFile(new File(portraitPath));
                 }
                 break;
         }
@@ -219,14 +213,14 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
         ButterKnife.bind(this);
         // Without a logged-in user the screen closes at once and nothing is shown.
         if (accountManager.isLoggedIn()) {
-            User localUser = accountManager.getCurrentUser();
+            User user = accountManager.getCurrentUser();
             txtTitle.setText(R.string.material);
-            AppRequestBuilder<Drawable> localAppRequestBuilder = GlideUtils.getRequestManager(this).load(localUser.getPortraitUrl());
-            localAppRequestBuilder.setErrorRes(R.drawable.icon_portrait);
-            localAppRequestBuilder.into(imgPortrait);
+            AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(this).load(user.getPortraitUrl());
+            request.setErrorRes(R.drawable.icon_portrait);
+            request.into(imgPortrait);
 
-            txtName.setText(localUser.getName());
-            txtPhone.setText(localUser.getAccount());
+            txtName.setText(user.getName());
+            txtPhone.setText(user.getAccount());
 
             presenter.clearUpload();
             // Restores the camera path when the activity was recreated while the camera was open.

@@ -56,13 +56,13 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
         // old password is non-empty and the new one has at least 6 characters.
         Observable.combineLatest(RxTextView.textChanges(editOriginalPassword), RxTextView.textChanges(editNewPassword), new BiFunction<CharSequence, CharSequence, Boolean>() {
             @Override
-            public Boolean apply(@NonNull CharSequence charSequence, @NonNull CharSequence charSequence2) {
-                return charSequence.length() > 0 && charSequence2.length() >= 6;
+            public Boolean apply(@NonNull CharSequence originalPassword, @NonNull CharSequence newPassword) {
+                return originalPassword.length() > 0 && newPassword.length() >= 6;
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@NonNull Boolean aBoolean) {
-                btnSubmit.setEnabled(aBoolean);
+            public void accept(@NonNull Boolean enabled) {
+                btnSubmit.setEnabled(enabled);
             }
         });
     }
@@ -88,17 +88,16 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
      */
     @OnClick(R.id.btnSubmit)
     public void submitNewPassword() {
-        String str1 = this.editOriginalPassword.getText().toString();
-        boolean bool = TextUtils.isEmpty(str1);
+        String originalPassword = this.editOriginalPassword.getText().toString();
         int resId;
-        if (bool) {
+        if (TextUtils.isEmpty(originalPassword)) {
             resId = R.string.please_input_original_password_first;
         } else {
-            String str2 = this.editNewPassword.getText().toString();
-            if (str2.length() < 6) {
+            String newPassword = this.editNewPassword.getText().toString();
+            if (newPassword.length() < 6) {
                 resId = R.string.password_length_cant_less_than_six;
             } else {
-                if (!TextUtils.equals(str1, str2)) {
+                if (!TextUtils.equals(originalPassword, newPassword)) {
                     presenter.onCredentialsChecked(editOriginalPassword.getText().toString(), editNewPassword.getText().toString());
                     return;
                 }
@@ -114,21 +113,17 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
      */
     @OnClick(R.id.imgVisibilitySwitch)
     public void switchPasswordVisibility() {
-        EditText editText;
-        int i;
+        int inputType;
         if (imgVisibilitySwitch.isSelected()) {
             imgVisibilitySwitch.setSelected(false);
-            editText = editNewPassword;
-            i = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         } else {
             imgVisibilitySwitch.setSelected(true);
-            editText = editNewPassword;
-            i = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         }
-        editText.setInputType(i);
-        editText = editNewPassword;
+        editNewPassword.setInputType(inputType);
         // Keeps the cursor at the end after the input type changes.
-        editText.setSelection(editText.getText().length());
+        editNewPassword.setSelection(editNewPassword.getText().length());
     }
 
     @Override

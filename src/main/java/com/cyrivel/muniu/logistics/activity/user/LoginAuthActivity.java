@@ -94,11 +94,11 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
 
     @OnClick(R.id.btnSubmit)
     public void submit() {
-        String str = editCheckCode.getText().toString().trim();
-        if (TextUtils.isEmpty(str)) {
+        String code = editCheckCode.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             showToastRes(R.string.please_input_check_code_first);
         } else {
-            presenter.showVerify(str);
+            presenter.showVerify(code);
         }
     }
 
@@ -108,9 +108,9 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
      * RefreshEvent and closes this screen.
      */
     @Override
-    public void showShareText(String string) {
-        if (!TextUtils.isEmpty(string)) {
-            showToast(string);
+    public void showShareText(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            showToast(msg);
         } else {
             showToastRes(R.string.login_success);
         }
@@ -126,9 +126,9 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
      * requested before the countdown ends.
      */
     @Override
-    public void showShareLink(String string) {
-        if (!TextUtils.isEmpty(string))
-            showToast(string);
+    public void showShareLink(String msg) {
+        if (!TextUtils.isEmpty(msg))
+            showToast(msg);
         countdownSeconds = 60;
         btnSendCode.setEnabled(false);
         btnSendCode.setText(getString(R.string.after_x_second_send_again, countdownSeconds));

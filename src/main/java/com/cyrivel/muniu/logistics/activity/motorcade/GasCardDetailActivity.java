@@ -163,10 +163,10 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
     }
 
     @Override
-    public void onRechargeCount(int count) {
-        // A count of 1 only stops the pull-to-refresh spinner; any other value goes to the
+    public void onRechargeCount(int page) {
+        // Page 1 only stops the pull-to-refresh spinner; any other page goes to the
         // adapter.
-        if (count == 1) {
+        if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             rechargeRecordAdapter.loadMoreFail();

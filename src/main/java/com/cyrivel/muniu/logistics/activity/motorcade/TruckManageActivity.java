@@ -235,8 +235,8 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
     }
 
     @Override
-    public void onTruckCount(int count) {
-        if (count == 1) {
+    public void onTruckCount(int page) {
+        if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             adapter.loadMoreFail();

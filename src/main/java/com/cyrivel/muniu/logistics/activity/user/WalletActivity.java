@@ -141,10 +141,10 @@ public class WalletActivity extends BasePresenterActivity<ListActionView> implem
     }
 
     @Override
-    public void onBillCount(int total) {
-        // A value of 1 only stops the refresh spinner. Any other value marks the load-more footer
+    public void onBillCount(int page) {
+        // Page 1 only stops the refresh spinner. Any other page marks the load-more footer
         // as failed.
-        if (total == 1) {
+        if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             adapter.loadMoreFail();

@@ -174,11 +174,11 @@ public class MainActivity extends BaseActivity {
         // Reselecting the current tab does nothing.
         if (index == currentIndex) return;
 
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Skipped on the first call, while currentIndex is still -1.
         if (currentIndex >= 0 && currentIndex < fragments.size()) {
             tabViews.get(currentIndex).setSelected(false);
-            beginTransaction.hide(fragments.get(currentIndex));
+            transaction.hide(fragments.get(currentIndex));
         }
 
         currentIndex = index;
@@ -186,10 +186,10 @@ public class MainActivity extends BaseActivity {
         // The isAdded check keeps a fragment the manager already holds from being submitted a
         // second time.
         if (!fragments.get(currentIndex).isAdded())
-            beginTransaction.add(R.id.lytContent, fragments.get(currentIndex));
-        beginTransaction.show(fragments.get(currentIndex));
-        beginTransaction.addToBackStack(null);
-        beginTransaction.commitAllowingStateLoss();
+            transaction.add(R.id.lytContent, fragments.get(currentIndex));
+        transaction.show(fragments.get(currentIndex));
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -283,11 +283,11 @@ public class MainActivity extends BaseActivity {
 
         // Hide fragments restored by the system before the tabs are rebuilt
         if (savedInstanceState != null) {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragmentManager.getFragments()) {
-                beginTransaction.hide(fragment);
+                transaction.hide(fragment);
             }
-            beginTransaction.commit();
+            transaction.commit();
         }
 
         PushManager.startWork(this, 0, "YOUR_BAIDU_PUSH_API_KEY");

@@ -26,41 +26,41 @@ public class MessageActivity extends BaseActivity {
   RadioGroup radioGroup;
 
   private void showPersonalMessages() {
-    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // Looked up by tag so that a fragment restored by the system or added earlier is reused rather
     // than duplicated.
     Fragment fragment = fragmentManager.findFragmentByTag("system");
-    if (fragment != null) beginTransaction.hide(fragment);
+    if (fragment != null) transaction.hide(fragment);
 
     fragment = fragmentManager.findFragmentByTag("personal");
     if (fragment == null) {
       // Type 1 is the personal list, matching the "type" value that start passes.
       fragment = MessageFragment.newInstance(1);
-      beginTransaction.add(R.id.lytMsgContent, fragment, "personal");
+      transaction.add(R.id.lytMsgContent, fragment, "personal");
     }
 
-    beginTransaction.show(fragment);
-    beginTransaction.commit();
+    transaction.show(fragment);
+    transaction.commit();
     // RadioGroup.check reports the change twice; run it now so the second call finds the fragment.
     fragmentManager.executePendingTransactions();
   }
 
   private void showSystemMessages() {
-    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     Fragment fragment = fragmentManager.findFragmentByTag("personal");
-    if (fragment != null) beginTransaction.hide(fragment);
+    if (fragment != null) transaction.hide(fragment);
 
     fragment = fragmentManager.findFragmentByTag("system");
     if (fragment == null) {
       // Type 2 is the system list, and only this value selects it in onCreate.
       fragment = MessageFragment.newInstance(2);
-      beginTransaction.add(R.id.lytMsgContent, fragment, "system");
+      transaction.add(R.id.lytMsgContent, fragment, "system");
     }
 
-    beginTransaction.show(fragment);
-    beginTransaction.commit();
+    transaction.show(fragment);
+    transaction.commit();
     fragmentManager.executePendingTransactions();
   }
 
@@ -84,11 +84,11 @@ public class MessageActivity extends BaseActivity {
     // Runs only on recreation, handling the fragments the system restored before the radio check
     // below picks one.
     if (savedInstanceState != null) {
-      FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       for (Fragment fragment : fragmentManager.getFragments()) {
-        beginTransaction.hide(fragment);
+        transaction.hide(fragment);
       }
-      beginTransaction.commit();
+      transaction.commit();
     }
 
     // The listener is set before the check below, so the initial check already shows a list.

@@ -61,13 +61,12 @@ public class PayActivity extends BasePresenterActivity<PaymentView> implements N
         this.payAmount = getIntent().getDoubleExtra("amount", 0.0d);
         // A missing "desc" extra yields null, which the TextView shows as empty text.
         this.payDesc = getIntent().getStringExtra("desc");
-        TextView textView = this.txtTitle;
-        textView.setText(R.string.payment_detail);
+        this.txtTitle.setText(R.string.payment_detail);
         this.txtAmount.setText(MoneyUtils.format(this.payAmount));
         this.txtPayDesc.setText(this.payDesc);
         // R.string.confirm_pay_float_yuan must hold exactly one specifier that accepts a Double. A
         // non-numeric specifier would make String.format throw here.
-        this.btnPay.setText(String.format(getString(R.string.confirm_pay_float_yuan), Double.valueOf(this.payAmount)));
+        this.btnPay.setText(String.format(getString(R.string.confirm_pay_float_yuan), this.payAmount));
     }
 
     @Override
@@ -89,7 +88,7 @@ public class PayActivity extends BasePresenterActivity<PaymentView> implements N
                 // This dismiss call tolerates an already-saved instance state, so closing the
                 // dialog cannot crash if the activity is stopping.
                 dialogFragment.dismissAllowingStateLoss();
-                ((PaymentView) PayActivity.this.presenter).pay(PayActivity.this.payUuid, password);
+                PayActivity.this.presenter.pay(PayActivity.this.payUuid, password);
             }
         });
         // The tag identifies this dialog within the activity's fragment manager.

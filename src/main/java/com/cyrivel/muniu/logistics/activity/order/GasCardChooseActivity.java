@@ -3,7 +3,6 @@ package com.cyrivel.muniu.logistics.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -107,7 +106,7 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent data = new Intent();
-                data.putExtra("gas_card", (Parcelable) GasCardChooseActivity.this.adapter.getItem(position));
+                data.putExtra("gas_card", GasCardChooseActivity.this.adapter.getItem(position));
                 // The result code is 97 rather than RESULT_OK, so callers must check for 97. The
                 // chosen card is in the "gas_card" extra.
                 setResult(97, data);

@@ -2,7 +2,6 @@ package com.cyrivel.muniu.logistics.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -71,9 +70,9 @@ public class CompanyMemberActivity extends BasePresenterActivity<SubmitView> imp
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                         int childPosition, long id) {
-                LogisticsBranch logisticsBranch = (LogisticsBranch) adapter.getBranches().get(groupPosition);
+                LogisticsBranch logisticsBranch = adapter.getBranches().get(groupPosition);
                 Intent intent = new Intent();
-                intent.putExtra("member", (Parcelable) logisticsBranch.getMemberList().get(childPosition));
+                intent.putExtra("member", logisticsBranch.getMemberList().get(childPosition));
                 intent.putExtra("branch", logisticsBranch);
                 setResult(97, intent);
                 finish();

@@ -1,6 +1,7 @@
 package com.cyrivel.muniu.logistics.activity.main;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -148,7 +149,7 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
             upgradeDialog.setListener(new UpgradeDialog.UpgradeListener() {
                 @Override
                 public void onUpgrade(String versionUrl) {
-                    if (NetworkUtils.getNetworkType(AboutActivity.this) == 1) {
+                    if (NetworkUtils.getNetworkType(AboutActivity.this) == ConnectivityManager.TYPE_WIFI) {
                         downloadApk();
                     } else {
                         showUpgradeDialog();

@@ -70,7 +70,7 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
                     locationReady = true;
                     String city = null;
                     boolean locationFailed = false;
-                    if (location == null || location.getLocType() == 167) {
+                    if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                         locationFailed = true;
                     } else {
                         currentCity = location.getCity();

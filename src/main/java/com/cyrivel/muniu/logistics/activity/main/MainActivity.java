@@ -3,6 +3,7 @@ package com.cyrivel.muniu.logistics.activity.main;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -193,7 +194,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shown when the network type is not 1. Cancelling during a forced update closes the activity,
+     * Shown when the network is not Wi-Fi. Cancelling during a forced update closes the activity,
      * and confirming downloads anyway.
      */
     private void showNetworkDialog() {
@@ -222,7 +223,7 @@ public class MainActivity extends BaseActivity {
             upgradeDialog.setListener(new UpgradeDialog.UpgradeListener() {
                 @Override
                 public void onUpgrade(String url) {
-                    if (NetworkUtils.getNetworkType(MainActivity.this) == 1)
+                    if (NetworkUtils.getNetworkType(MainActivity.this) == ConnectivityManager.TYPE_WIFI)
                         downloadApk();
                     else
                         showNetworkDialog();

@@ -1,5 +1,6 @@
 package com.cyrivel.muniu.logistics.activity.motorcade;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -173,13 +174,13 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
 
             photoPath = savedInstanceState.getString("path");
         } else {
-            gender = 1;
+            gender = MotorcadeDriver.MAN;
             certificates = dataManager.getConfig().getCertificateSet().getAddTruckCertificateList();
         }
 
         txtTitle.setText(R.string.add_new_truck);
         // Any gender value other than 1 shows as woman.
-        txtGender.setText(gender == 1 ? R.string.man : R.string.woman);
+        txtGender.setText(gender == MotorcadeDriver.MAN ? R.string.man : R.string.woman);
         // A transformation method only changes what is shown, so submit and onSaveInstanceState
         // upper-case the typed text themselves.
         editFrontPlateNumber.setTransformationMethod(new AllCapsTransformationMethod());
@@ -281,15 +282,15 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         Timber.d("onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
         switch (requestCode) {
             case CAMERA_WITH_DATA:
-                // -1 is Activity.RESULT_OK, so a cancelled capture uploads nothing.
-                if (resultCode == -1) {
+                // A cancelled capture uploads nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     presenter.onFileReady(new File(photoPath));
                 }
                 break;
             case PHOTO_PICKED_WITH_DATA:
                 // A gallery result without data is ignored. The content URI is turned into a file
                 // path before upload.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     presenter.onFileReady(new File(FileUtils.getPathFromUri(this, data.getData())));
                 }
                 break;
@@ -386,10 +387,10 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
                     dialog.dismiss();
                     // Position 0 maps to gender 1 (man); every other position maps to 0.
                     if (position == 0) {
-                        gender = 1;
+                        gender = MotorcadeDriver.MAN;
                         txtGender.setText(R.string.man);
                     } else {
-                        gender = 0;
+                        gender = MotorcadeDriver.WOMAN;
                         txtGender.setText(R.string.woman);
                     }
                 }

@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
             showToastRes(R.string.downLoad_fail);
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
         // The installer is started in a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

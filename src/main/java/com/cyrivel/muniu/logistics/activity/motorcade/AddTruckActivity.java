@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -314,9 +315,9 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         if (path != null) {
             photoPath = path.getAbsolutePath();
             try {
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // "output" is the camera extra naming where the image is written.
-                intent.putExtra("output", Uri.fromFile(path));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(path));
                 startActivityForResult(intent, CAMERA_WITH_DATA);
                 // Returns so that a successful launch shows no toast.
                 return;
@@ -338,7 +339,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
      */
     private void pickPhoto() {
         try {
-            Intent intent = new Intent("android.intent.action.PICK");
+            Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
         } catch (ActivityNotFoundException e) {

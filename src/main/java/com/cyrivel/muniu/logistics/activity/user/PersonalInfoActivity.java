@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,10 +83,10 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
         if (file != null) {
             portraitPath = file.getAbsolutePath();
             try {
-                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The "output" extra makes the camera write into file instead of returning
                 // the picture in the result intent.
-                intent.putExtra("output", Uri.fromFile(file));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                 startActivityForResult(intent, 612);
                 return;
             } catch (Exception e) {
@@ -105,7 +106,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     private void pickPhoto() {
         Intent intent;
         try {
-            intent = new Intent("android.intent.action.PICK");
+            intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
             startActivityForResult(intent, 78);
         } catch (ActivityNotFoundException e) {

@@ -85,9 +85,9 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
     }
 
     @Override
-    public void onGasCardNumber(String type) {
+    public void onGasCardNumber(String msg) {
         // Same flow as after a recycle: show the result, then reload the list from page 1.
-        showToastOrRes(type, R.string.gas_card_loss_reported);
+        showToastOrRes(msg, R.string.gas_card_loss_reported);
         swipeRefreshLayout.setRefreshing(true);
         presenter.onIdValue(1);
     }

@@ -166,29 +166,29 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderError(String error) {
+    public void onOrderError(String msg) {
         // The ExitEvent handler in this class reloads page 1 when it receives the event, so the
         // list follows the changed order.
         EventBus.getDefault().post(new ExitEvent());
-        showToastOrRes(error, R.string.order_finish_confirmed);
+        showToastOrRes(msg, R.string.order_finish_confirmed);
     }
 
     @Override
-    public void onOrderCancelled(String error) {
+    public void onOrderCancelled(String msg) {
         EventBus.getDefault().post(new ExitEvent());
-        showToastOrRes(error, R.string.order_canceled);
+        showToastOrRes(msg, R.string.order_canceled);
     }
 
     @Override
-    public void onOrderDeleted(String error) {
+    public void onOrderDeleted(String msg) {
         EventBus.getDefault().post(new ExitEvent());
-        showToastOrRes(error, R.string.truck_depart_confirmed);
+        showToastOrRes(msg, R.string.truck_depart_confirmed);
     }
 
     @Override
-    public void onOrderEdited(String error) {
+    public void onOrderEdited(String msg) {
         EventBus.getDefault().post(new ExitEvent());
-        showToastOrRes(error, R.string.product_arrive_confirmed);
+        showToastOrRes(msg, R.string.product_arrive_confirmed);
     }
 
     @Override
@@ -202,9 +202,9 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderNote(String error) {
+    public void onOrderNote(String msg) {
         EventBus.getDefault().post(new ExitEvent());
-        showToastOrRes(error, R.string.product_deliver_confirmed);
+        showToastOrRes(msg, R.string.product_deliver_confirmed);
     }
 
     @Override

@@ -150,8 +150,8 @@ public class TruckDetailActivity extends BasePresenterActivity<UpdateView> imple
      * screen.
      */
     @Override
-    public void onTruckError(String error) {
-        showToastOrRes(error, R.string.truck_deleted);
+    public void onTruckError(String msg) {
+        showToastOrRes(msg, R.string.truck_deleted);
         EventBus.getDefault().post(new LoginEvent());
         finish();
     }

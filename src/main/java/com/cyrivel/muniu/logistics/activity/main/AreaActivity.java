@@ -114,8 +114,8 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
         // Load the top-level areas, then the children of each of them
         dataManager.getAreas("0").flatMap(new Function<List<Area>, ObservableSource<Area>>() {
             @Override
-            public ObservableSource<Area> apply(@NonNull List<Area> strings) {
-                return Observable.fromIterable(strings);
+            public ObservableSource<Area> apply(@NonNull List<Area> areas) {
+                return Observable.fromIterable(areas);
             }
         }).flatMap(new Function<Area, ObservableSource<List<Area>>>() {
             @Override
@@ -162,8 +162,8 @@ public class AreaActivity extends BaseActivity implements AdapterArea.OnAreaSele
                     }
                 }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Area>>() {
                     @Override
-                    public void accept(@NonNull List<Area> strings) {
-                        areaAdapter.setAreas(strings);
+                    public void accept(@NonNull List<Area> areas) {
+                        areaAdapter.setAreas(areas);
                         sideBar.setOnStrSelectCallBack(new SideBarCallback() {
                             @Override
                             public void onSelectStr(int index, String selectStr) {

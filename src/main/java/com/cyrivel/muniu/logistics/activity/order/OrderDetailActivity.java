@@ -393,7 +393,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     }
 
     @OnClick(R.id.btnPayEndMoney)
-    public void payEndmoney() {
+    public void payEndMoney() {
         presenter.onStarted(orderId);
     }
 

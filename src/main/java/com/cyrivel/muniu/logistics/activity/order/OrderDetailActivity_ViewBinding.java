@@ -158,15 +158,13 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
                 target.payFirstMoney();
             }
         });
-        // The handler name payEndmoney is lower-case m, unlike the field btnPayEndMoney. The call
-        // must match the activity's method name exactly.
-        View btnPayEndMoneyView = Utils.findRequiredView(source, R.id.btnPayEndMoney, "field 'btnPayEndMoney' and method 'payEndmoney'");
+        View btnPayEndMoneyView = Utils.findRequiredView(source, R.id.btnPayEndMoney, "field 'btnPayEndMoney' and method 'payEndMoney'");
         target.btnPayEndMoney = Utils.castView(btnPayEndMoneyView, R.id.btnPayEndMoney, "field 'btnPayEndMoney'", Button.class);
         this.viewBtnPayEndMoney = btnPayEndMoneyView;
         btnPayEndMoneyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.payEndmoney();
+                target.payEndMoney();
             }
         });
         // This button is named btnArrivedLoadGoodsSite but invokes confirmTruckDepart. The binding

@@ -28,11 +28,11 @@ public class MotorcadeBankCardActivity_ViewBinding implements Unbinder {
 
         // imgRightMenu is both the imgAdd field and the addBankCard click target, so it is looked
         // up once and reused.
-        View v1 = Utils.findRequiredView(view, R.id.imgRightMenu, "field 'imgAdd' and method 'addBankCard'");
+        View rightMenu = Utils.findRequiredView(view, R.id.imgRightMenu, "field 'imgAdd' and method 'addBankCard'");
 
-        activity.imgAdd = Utils.castView(v1, R.id.imgRightMenu, "field 'imgAdd'", ImageView.class);
+        activity.imgAdd = Utils.castView(rightMenu, R.id.imgRightMenu, "field 'imgAdd'", ImageView.class);
 
-        rightMenuView = v1;
+        rightMenuView = rightMenu;
 
         // Debounced, so a burst of taps within one frame opens the add screen only once.
         rightMenuView.setOnClickListener(new DebouncingOnClickListener() {

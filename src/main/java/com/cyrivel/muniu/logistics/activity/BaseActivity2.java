@@ -13,7 +13,7 @@ public abstract class BaseActivity2<T extends IBasePresenter> extends BaseActivi
         super.onCreate(savedInstanceState);
         // Created after base setup, so generatePresenter can use the application and config
         // fields.
-        mPresenter = (generatePresenter());
+        mPresenter = generatePresenter();
     }
 
     @Override

@@ -346,7 +346,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         showToastOrRes(message, R.string.product_deliver_confirmed);
     }
 
-    @OnClick(R.id.imgLeft)
+    @OnClick(R.id.imgBack)
     public void finishActivity() {
         finish();
     }

@@ -135,10 +135,8 @@ public class FirstMoneyActivity extends BasePresenterActivity<SummaryView> imple
             @Override
             public void afterTextChanged(Editable s) {
                 String firstMoneyStr = s.toString();
-                // This local variable shadows the field, so the field is reached through
-                // FirstMoneyActivity.this.
-                double firstMoney = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
-                double payFirstMoney = firstMoney + FirstMoneyActivity.this.firstMoney.getMatchTruckCostD();
+                double amount = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
+                double payFirstMoney = amount + FirstMoneyActivity.this.firstMoney.getMatchTruckCostD();
                 txtFirstMoney.setText(MoneyUtils.format(payFirstMoney));
             }
         });
@@ -173,8 +171,8 @@ public class FirstMoneyActivity extends BasePresenterActivity<SummaryView> imple
                 editFirstMoney.requestFocus();
                 showToastRes(R.string.please_input_first_money_amount_first);
             } else {
-                double firstMoney = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
-                presenter.onAmountSaved(order.getId(), this.firstMoney.getPayUuid(), firstMoney);
+                double amount = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
+                presenter.onAmountSaved(order.getId(), this.firstMoney.getPayUuid(), amount);
             }
         }
     }

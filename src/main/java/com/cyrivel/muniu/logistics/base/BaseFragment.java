@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.ThreadMode;
 // 使用rxlifecycle2管理Fragment生命周期
 public abstract class BaseFragment extends RxFragment {
     /**
-     * app, dataManager, settingsStore and fragmentManager are assigned in onAttach. They stay null
+     * app, dataManager, sessionManager and fragmentManager are assigned in onAttach. They stay null
      * until the fragment is attached.
      */
     protected MuniuApplication app;
     protected ConfigManager dataManager;
-    protected SessionManager settingsStore;
+    protected SessionManager sessionManager;
     protected FragmentManager fragmentManager;
     private Unbinder unbinder;
     private Toast toast;    // 避免toast频繁出现
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends RxFragment {
         // throws ClassCastException.
         app = (MuniuApplication) activity.getApplication();
         dataManager = app.getConfigManager();
-        settingsStore = app.getSessionManager();
+        sessionManager = app.getSessionManager();
         // The child fragment manager makes the loading and prompt dialogs belong to this fragment
         // rather than to the activity.
         fragmentManager = getChildFragmentManager();
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends RxFragment {
         if (e instanceof SessionExpiredException) {
             // A null message shows no toast, but the session still ends, which posts LogoutEvent.
             showToast(e.getMessage());
-            settingsStore.logout();
+            sessionManager.logout();
         } else if (e instanceof ToastException) {
             showToast(e.getMessage());
         } else if (e instanceof PromptException) {

@@ -122,7 +122,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         convenientBanner.startTurning(10000);
         // The first fill comes from the stored user and the cached config. Later changes arrive
         // through the event handlers below.
-        User user = settingsStore.getCurrentUser();
+        User user = sessionManager.getCurrentUser();
         updateUserInfo(user);
         List<ADImage> images = dataManager.getConfig().getAdImageList();
         setupBanner(images);

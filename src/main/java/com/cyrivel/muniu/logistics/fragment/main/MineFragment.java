@@ -91,7 +91,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
             exitDialog.setListener(new PromptDialog.PromptListener() {
                 @Override
                 public void onPositive(DialogFragment dialog) {
-                    settingsStore.logout();
+                    sessionManager.logout();
                     showToastRes(R.string.current_account_exited);
                 }
 
@@ -109,7 +109,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
         super.onActivityCreated(savedInstanceState);
         // The first fill comes from the stored user; the event handlers below update it
         // afterwards.
-        User user = settingsStore.getCurrentUser();
+        User user = sessionManager.getCurrentUser();
         updateUserInfo(user);
     }
 

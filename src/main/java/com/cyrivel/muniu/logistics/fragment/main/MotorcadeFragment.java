@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the current motorcade or an empty state. The value comes from settingsStore at start
+ * Shows the current motorcade or an empty state. The value comes from sessionManager at start
  * and from MotorcadeEvent afterwards.
  */
 public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements MotorcadeView {
@@ -134,7 +134,7 @@ public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements M
 
         // The manager's cached value may still be null before the first load, and showMotorcade
         // then shows the empty layout.
-        showMotorcade(settingsStore.getMotorcade());
+        showMotorcade(sessionManager.getMotorcade());
     }
 
     /**
@@ -151,20 +151,20 @@ public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements M
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExitEvent event) {
-        settingsStore.loadMotorcade();
+        sessionManager.loadMotorcade();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayFinishEvent event) {
-        settingsStore.loadMotorcade();
+        sessionManager.loadMotorcade();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Loads only once per manager state instead of on every resume.
-        if (!settingsStore.isMotorcadeLoaded()) {
-            settingsStore.loadMotorcade();
+        if (!sessionManager.isMotorcadeLoaded()) {
+            sessionManager.loadMotorcade();
         }
     }
 }

@@ -562,12 +562,12 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
             return;
         }
 
-        // The percent list is cached in settingsStore once fetched. Until then,
+        // The percent list is cached in sessionManager once fetched. Until then,
         // showGasCardPercents opens the dialog after the fetch.
-        if (settingsStore.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
+        if (sessionManager.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
             presenter.requestGasCardPercents();
         } else {
-            showMoneyPercentDialog(settingsStore.getPercentConfig().getGasCardRechargePercentList());
+            showMoneyPercentDialog(sessionManager.getPercentConfig().getGasCardRechargePercentList());
         }
     }
 
@@ -836,8 +836,8 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
 
         // The default percent is applied only when the percent config is already cached. Otherwise
         // the user must pick one before any breakdown is requested.
-        if (settingsStore.getPercentConfig() != null) {
-            GasCardRechargePercent originalPercent = settingsStore.getPercentConfig().getDefaultPercent();
+        if (sessionManager.getPercentConfig() != null) {
+            GasCardRechargePercent originalPercent = sessionManager.getPercentConfig().getDefaultPercent();
             if (originalPercent != null) {
                 mMoneyPercent = originalPercent;
                 txtMoneyPercent.setText(originalPercent.getTip());

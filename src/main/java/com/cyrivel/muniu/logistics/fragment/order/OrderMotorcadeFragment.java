@@ -214,10 +214,10 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (loadProductSite == null || unloadProductSite == null) {
             showToastRes(R.string.please_choose_load_and_unload_site_first);
         } else {
-            if (settingsStore.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
+            if (sessionManager.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
                 presenter.clearForm();
             } else {
-                showMoneyPercentDialog(settingsStore.getPercentConfig().getGasCardRechargePercentList());
+                showMoneyPercentDialog(sessionManager.getPercentConfig().getGasCardRechargePercentList());
             }
         }
     }
@@ -383,14 +383,14 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         whetherOptions = getResources().getStringArray(R.array.whether);
         // The motorcade stored so far is shown before the store is refreshed. Later changes arrive
         // as a MotorcadeEvent.
-        updateMotorcadeInfo(settingsStore.getMotorcade());
-        settingsStore.loadMotorcade();
+        updateMotorcadeInfo(sessionManager.getMotorcade());
+        sessionManager.loadMotorcade();
 
         // The default percent decides which of the gas card, bank card and truck match rows are
         // shown. If there is no gas card config or no default, the rows keep their layout
         // visibility.
-        if (settingsStore.getPercentConfig() != null) {
-            GasCardRechargePercent rechargePercent = settingsStore.getPercentConfig().getDefaultPercent();
+        if (sessionManager.getPercentConfig() != null) {
+            GasCardRechargePercent rechargePercent = sessionManager.getPercentConfig().getDefaultPercent();
             if (rechargePercent != null) {
                 gasCardRechargePercent = rechargePercent;
                 txtMoneyPercent.setText(gasCardRechargePercent.getTip());
@@ -483,8 +483,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         super.onResume();
         // The store is refreshed on resume only while it has not loaded, so a completed load is
         // not repeated.
-        if (!settingsStore.isMotorcadeLoaded()) {
-            settingsStore.loadMotorcade();
+        if (!sessionManager.isMotorcadeLoaded()) {
+            sessionManager.loadMotorcade();
         }
     }
 
@@ -543,8 +543,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         ReqCreateOrder reqCreateOrder = new ReqCreateOrder(2);
         // The motorcade is read from the store here. The form is visible only when
         // updateMotorcadeInfo found an existing motorcade.
-        reqCreateOrder.setMotorcadeId(settingsStore.getMotorcade().getMotorcadeInfo().getId());
-        reqCreateOrder.setDriverId(settingsStore.getMotorcade().getMotorcadeInfo().getCaptainId());
+        reqCreateOrder.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
+        reqCreateOrder.setDriverId(sessionManager.getMotorcade().getMotorcadeInfo().getCaptainId());
 
         if (selectedSpecialLine != null) {
             reqCreateOrder.setSpecialLineId(selectedSpecialLine.getId());

@@ -33,7 +33,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 	private TimeListener listener;
 	private Calendar calendar;
 	private String[] weekNames;
-	private int durationMinutes;
+	private int dayCount;
 	private boolean startFromNow;
 	private int todayIndex;
 	private Dialog dialog;
@@ -42,7 +42,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 	private WheelPicker minuteWheel;
 
 	/**
-	 * Builds durationMinutes entries, one per day, starting on the date of calendar. todayIndex
+	 * Builds dayCount entries, one per day, starting on the date of calendar. todayIndex
 	 * marks the entry equal to today's date and stays 0 if none matches.
 	 */
 	private List<String> buildDateItems() {
@@ -53,7 +53,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 		Calendar today = Calendar.getInstance();
 		String str;
 		todayIndex = 0;
-		for (int i = 0; i < durationMinutes; i++) {
+		for (int i = 0; i < dayCount; i++) {
 			if (c.get(Calendar.YEAR) == today.get(Calendar.YEAR)
 					&& c.get(Calendar.MONTH) == today.get(Calendar.MONTH)
 					&& c.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
@@ -129,13 +129,13 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 	 * A date whose millisecond time is 0 or less counts as unset in onCreateDialog, which then
 	 * keeps the now-based default.
 	 */
-	public static TimeDialog newInstanceAt(String title, Date date, int durationMinutes) {
+	public static TimeDialog newInstanceAt(String title, Date date, int dayCount) {
 		TimeDialog dialog = new TimeDialog();
 
 		Bundle args = new Bundle();
 		args.putString("dialog_title", title);
 		args.putLong("time", date.getTime());
-		args.putInt("duration", durationMinutes);
+		args.putInt("duration", dayCount);
 		dialog.setArguments(args);
 
 		return dialog;
@@ -199,7 +199,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 		// items from the new values.
 		calendar = Calendar.getInstance();
 		calendar.add(Calendar.MINUTE, 30);
-		durationMinutes = 30;
+		dayCount = 30;
 		startFromNow = true;
 		Bundle args = getArguments();
 		if (args != null) {
@@ -211,7 +211,7 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 				startFromNow = false;
 			}
 
-			durationMinutes = args.getInt("duration", 30);
+			dayCount = args.getInt("duration", 30);
 		}
 		weekNames = getResources().getStringArray(R.array.weeks);
 

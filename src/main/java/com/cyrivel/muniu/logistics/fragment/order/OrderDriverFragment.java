@@ -1045,13 +1045,13 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
     }
 
     @Override
-    public void showPaymentResult(long orderId, String payReportLink) {
-        // A non-empty payReportLink is shown as the toast text. Then the exit event is posted and
+    public void showPaymentResult(long orderId, String message) {
+        // A non-empty message is shown as the toast text. Then the exit event is posted and
         // the host activity is finished.
-        if (TextUtils.isEmpty(payReportLink)) {
+        if (TextUtils.isEmpty(message)) {
             showToastRes(R.string.order_success);
         } else {
-            showToast(payReportLink);
+            showToast(message);
         }
         EventBus.getDefault().post(new ExitEvent());
         getActivity().finish();

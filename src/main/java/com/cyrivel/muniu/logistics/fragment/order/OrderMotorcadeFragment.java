@@ -249,9 +249,9 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     @Override
-    public void showSpecialLines(List<SpecialLine> specialLines, boolean singleLine) {
+    public void showSpecialLines(List<SpecialLine> specialLines, boolean init) {
         this.specialLines = specialLines;
-        if (singleLine) {
+        if (init) {
             if (specialLines.size() == 1) {
                 selectedSpecialLine = this.specialLines.get(0);
                 txtSpecialLine.setText(selectedSpecialLine.toItemString());
@@ -352,8 +352,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     @Override
-    public void showOrderDetailMoney(OrderDetailMoney orderDetailMoney, String type, boolean autoOpenConfirmDialog) {
-        if (autoOpenConfirmDialog) {
+    public void showOrderDetailMoney(OrderDetailMoney orderDetailMoney, String type, boolean all) {
+        if (all) {
             editOrderFee.setText(orderDetailMoney.getOrderMoneyStr());
             editGasCardMoney.setText(orderDetailMoney.getGasCardMoneyStr());
             editBankCardMoney.setText(orderDetailMoney.getBankCardMoneyStr());
@@ -489,12 +489,12 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     @Override
-    public void showPaymentResult(long orderId, String alias) {
-        // The returned alias, when present, replaces the default success message.
-        if (TextUtils.isEmpty(alias)) {
+    public void showPaymentResult(long orderId, String message) {
+        // The server's message, when present, replaces the default success message.
+        if (TextUtils.isEmpty(message)) {
             showToastRes(R.string.order_success);
         } else {
-            showToast(alias);
+            showToast(message);
         }
         // An ExitEvent is sent through the default EventBus before the hosting activity is
         // finished.
@@ -623,8 +623,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
 
     }
 
-    private void requestOrderDetailMoney(ReqOrderDetailMoney orderDetailMoney, boolean autoOpenConfirmDialog) {
-        // Site ids are added only when known. autoOpenConfirmDialog is passed through and reaches
+    private void requestOrderDetailMoney(ReqOrderDetailMoney orderDetailMoney, boolean all) {
+        // Site ids are added only when known. all is passed through and reaches
         // showOrderDetailMoney, where true fills all three money fields.
         if (loadProductSite != null) {
             orderDetailMoney.setLoadSiteId(loadProductSite.getId());
@@ -632,7 +632,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (unloadProductSite != null) {
             orderDetailMoney.setUnloadSiteId(unloadProductSite.getId());
         }
-        presenter.submitDetailMoney(orderDetailMoney, autoOpenConfirmDialog);
+        presenter.submitDetailMoney(orderDetailMoney, all);
     }
 
     private void showLoadSiteDialog(List<HandleProductSite> sites) {

@@ -65,7 +65,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
     }
 
     @OnClick(R.id.lytAbout)
-    public void CheckAboutUs() {
+    public void checkAbout() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
     }
 
@@ -124,7 +124,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
     }
 
     @OnClick(R.id.lytAccountSafety)
-    public void setAccount() {
+    public void checkAccountSafety() {
         startActivity(new Intent(getActivity(), AccountSafetyActivity.class));
     }
 

@@ -67,20 +67,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.checkMyMessage();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lytAccountSafety, "method 'setAccount'");
+    view = Utils.findRequiredView(source, R.id.lytAccountSafety, "method 'checkAccountSafety'");
     viewAccountSafety = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setAccount();
+        target.checkAccountSafety();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lytAbout, "method 'CheckAboutUs'");
+    view = Utils.findRequiredView(source, R.id.lytAbout, "method 'checkAbout'");
     viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.CheckAboutUs();
+        target.checkAbout();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnExit, "method 'exit'");

@@ -976,7 +976,7 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         // uppercased here before sending.
         String plateSuffix = editBehindPlateNumber.getText().toString().trim().toUpperCase();
 
-        ReqCreateOrder req = new ReqCreateOrder(1);
+        ReqCreateOrder req = new ReqCreateOrder(ReqCreateOrder.TYPE_DRIVER);
 
         if (mDriverInfo != null) {
             req.setDriverId(mDriverInfo.getDriver().getId());

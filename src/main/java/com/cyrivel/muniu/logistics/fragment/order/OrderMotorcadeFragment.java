@@ -540,7 +540,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         // as trimmed text.
         String orderMoney = editOrderFee.getText().toString().trim();
 
-        ReqCreateOrder reqCreateOrder = new ReqCreateOrder(2);
+        ReqCreateOrder reqCreateOrder = new ReqCreateOrder(ReqCreateOrder.TYPE_MOTORCADE);
         // The motorcade is read from the store here. The form is visible only when
         // updateMotorcadeInfo found an existing motorcade.
         reqCreateOrder.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());

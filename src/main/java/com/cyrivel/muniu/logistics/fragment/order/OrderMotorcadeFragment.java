@@ -636,7 +636,6 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     private void showLoadSiteDialog(List<HandleProductSite> sites) {
-        final List<HandleProductSite> finalSites = sites;
         BottomChoiceDialog loadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("loadSiteDialog");
         if (null != loadSiteDialog) {
             fragmentManager.beginTransaction().remove(loadSiteDialog).commit();
@@ -644,7 +643,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
 
         // A new dialog is built on every call, so the listener always refers to the site list it
         // was shown with.
-        loadSiteDialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.load_product_site), finalSites);
+        loadSiteDialog = BottomChoiceDialog.newParcelableInstance(getString(R.string.load_product_site), sites);
         loadSiteDialog.setOnItemClickListener(new BottomChoiceDialog.OnItemClickListener() {
             @Override
             public void onItemClick(DialogFragment dialog, int position) {
@@ -652,8 +651,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                 // Choosing the site already selected (same id) does nothing. A new site clears the
                 // money fields and, once the unload site and percent are known, asks for a new
                 // full quote.
-                if (loadProductSite == null || loadProductSite.getId() != finalSites.get(position).getId()) {
-                    loadProductSite = finalSites.get(position);
+                if (loadProductSite == null || loadProductSite.getId() != sites.get(position).getId()) {
+                    loadProductSite = sites.get(position);
                     txtLoadProductSite.setText(loadProductSite.toItemString());
                     editOrderFee.setText("");
                     editGasCardMoney.setText("");
@@ -669,7 +668,6 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     private void showMoneyPercentDialog(List<GasCardRechargePercent> gasCardRechargePercentList) {
-        final List<GasCardRechargePercent> finalGasCardRechargePercentList = gasCardRechargePercentList;
         // The dialog and its listener are built on the first call only. Later calls show and pick
         // from the first list passed in.
         if (moneyPercentDialog == null) {
@@ -680,8 +678,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                     dialog.dismissAllowingStateLoss();
                     // Percents are compared by getValue(), so picking an entry with the same value
                     // changes nothing and sends no request.
-                    if (gasCardRechargePercent == null || gasCardRechargePercent.getValue() != finalGasCardRechargePercentList.get(position).getValue()) {
-                        gasCardRechargePercent = finalGasCardRechargePercentList.get(position);
+                    if (gasCardRechargePercent == null || gasCardRechargePercent.getValue() != gasCardRechargePercentList.get(position).getValue()) {
+                        gasCardRechargePercent = gasCardRechargePercentList.get(position);
                         txtMoneyPercent.setText(gasCardRechargePercent.getTip());
 
                         lytGasCardMoney.setVisibility(gasCardRechargePercent.isShowGasCardFee() ? View.VISIBLE : View.GONE);
@@ -811,7 +809,6 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     }
 
     private void showUnloadSiteDialog(List<HandleProductSite> sites) {
-        final List<HandleProductSite> finalSites = sites;
         BottomChoiceDialog unloadSiteDialog = (BottomChoiceDialog) fragmentManager.findFragmentByTag("unloadSiteDialog");
         if (null != unloadSiteDialog) {
             fragmentManager.beginTransaction().remove(unloadSiteDialog).commit();
@@ -827,8 +824,8 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
                 // Choosing the site already selected (same id) does nothing. A new site clears the
                 // money fields and, once the load site and percent are known, asks for a new full
                 // quote.
-                if (unloadProductSite == null || unloadProductSite.getId() != finalSites.get(position).getId()) {
-                    unloadProductSite = finalSites.get(position);
+                if (unloadProductSite == null || unloadProductSite.getId() != sites.get(position).getId()) {
+                    unloadProductSite = sites.get(position);
                     txtUnloadProductSite.setText(unloadProductSite.toItemString());
                     editOrderFee.setText("");
                     editGasCardMoney.setText("");
@@ -852,26 +849,22 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
             case 90:
                 if (resultCode == 97) {
                     consignor = data.getParcelableExtra("member");
-                    TextView telephoneView;
                     lytConsignorInfo.setVisibility(View.VISIBLE);
                     txtConsignor.setText(consignor.getName());
                     txtConsignorMobile.setText(consignor.getAccount());
                     // The telephone shown comes from the returned branch, not from the member.
                     LogisticsBranch branch = data.getParcelableExtra("branch");
-                    telephoneView = txtConsignorTelephone;
-                    telephoneView.setText(branch.getTelephone());
+                    txtConsignorTelephone.setText(branch.getTelephone());
                 }
                 break;
             case 91:
                 if (resultCode == 97) {
                     consignee = data.getParcelableExtra("member");
-                    TextView telephoneView;
                     lytConsigneeInfo.setVisibility(View.VISIBLE);
                     txtConsignee.setText(consignee.getName());
                     txtConsigneeMobile.setText(consignee.getAccount());
                     LogisticsBranch branch = data.getParcelableExtra("branch");
-                    telephoneView = txtConsigneeTelephone;
-                    telephoneView.setText(branch.getTelephone());
+                    txtConsigneeTelephone.setText(branch.getTelephone());
                 }
                 break;
         }
@@ -880,8 +873,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MotorcadeEvent motorcadeEvent) {
-        Motorcade motorcade = motorcadeEvent.getMotorcade();
-        updateMotorcadeInfo(motorcade);
+        updateMotorcadeInfo(motorcadeEvent.getMotorcade());
     }
 
     private void updateMotorcadeInfo(Motorcade motorcade) {

@@ -79,7 +79,7 @@ public class AgreementDialog extends DialogFragment {
         super.onResume();
         // The message TextView exists only once the dialog is showing, so it is looked up here.
         // Without LinkMovementMethod, the ClickableSpans ignore taps.
-        TextView message = (TextView) getDialog().findViewById(android.R.id.message);
+        TextView message = getDialog().findViewById(android.R.id.message);
         message.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

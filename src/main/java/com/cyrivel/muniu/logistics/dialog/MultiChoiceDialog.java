@@ -71,7 +71,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
             Bundle args = getArguments();
 
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             view.findViewById(R.id.imgConfirm).setOnClickListener(this);
 
             if (args != null) {
@@ -79,7 +79,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
                 txtTitle.setText(args.getString("dialog_title", ""));
 
                 adapter = new AdapterMultiChoiceDialog(args.getStringArrayList("items"));
-                RecyclerView itemRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewItem);
+                RecyclerView itemRecyclerView = view.findViewById(R.id.recyclerViewItem);
                 itemRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 itemRecyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
                 itemRecyclerView.setAdapter(adapter);

@@ -117,7 +117,7 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
         Bundle args = getArguments();
 
         view.findViewById(R.id.img_close).setOnClickListener(this);
-        TextView txt_dialog_title = (TextView) view.findViewById(R.id.txt_dialog_title);
+        TextView txt_dialog_title = view.findViewById(R.id.txt_dialog_title);
         // Requires arguments from newInstance, or getArguments() is null. A null title also falls
         // back to input_password, because getString returns the default for null values.
         txt_dialog_title.setText(args.getString("title", getString(R.string.input_password)));

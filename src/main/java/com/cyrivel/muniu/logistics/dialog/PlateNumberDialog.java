@@ -85,8 +85,8 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 			content.findViewById(R.id.imgConfirm)
 					.setOnClickListener(this);
 
-			provincePicker = (WheelPicker) content.findViewById(R.id.wheelProvince);
-			letterPicker = (WheelPicker) content.findViewById(R.id.wheelLetter);
+			provincePicker = content.findViewById(R.id.wheelProvince);
+			letterPicker = content.findViewById(R.id.wheelLetter);
 
 			provincePicker.setData(Arrays.asList(provinces));
 			letterPicker.setData(Arrays.asList(letters));

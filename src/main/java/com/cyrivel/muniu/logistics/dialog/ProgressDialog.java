@@ -44,9 +44,9 @@ public class ProgressDialog extends DialogFragment {
 
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View content = inflater.inflate(R.layout.dialog_progress, null);
-		messageView = (TextView) content.findViewById(R.id.txt_progress);
+		messageView = content.findViewById(R.id.txt_progress);
 		messageView.setText(String.format(getString(R.string.loading_int_percent), 0));
-		progressBar = (ProgressBar) content.findViewById(R.id.progressbar);
+		progressBar = content.findViewById(R.id.progressbar);
 		progressBar.setProgress(0);
 		builder.setView(content);
 

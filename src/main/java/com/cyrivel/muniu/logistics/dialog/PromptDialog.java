@@ -71,11 +71,11 @@ public class PromptDialog extends DialogFragment {
 
 		Bundle args = getArguments();
 
-		titleView = (TextView) view.findViewById(R.id.txtTitle);
+		titleView = view.findViewById(R.id.txtTitle);
 		// Title order: a non-empty titleString, then the "title" argument, then "".
 		titleView.setText(!TextUtils.isEmpty(titleString) ? titleString : args.getString("title", ""));
 
-		promptView = (TextView) view.findViewById(R.id.txtPrompt);
+		promptView = view.findViewById(R.id.txtPrompt);
 		// Styled promptText takes precedence over a non-empty promptString, which takes precedence
 		// over the "prompt" argument.
 		if (promptText != null) {
@@ -84,7 +84,7 @@ public class PromptDialog extends DialogFragment {
 			promptView.setText(!TextUtils.isEmpty(promptString) ? promptString : args.getString("prompt", ""));
 		}
 
-		positiveButton = (Button) view.findViewById(R.id.btnPositive);
+		positiveButton = view.findViewById(R.id.btnPositive);
 		// Bundle.getString returns the default both when the key is missing and when it holds
 		// null. That is how null labels from createInstance become R.string.confirm here.
 		positiveButton.setText(args.getString("positiveStr", getString(R.string.confirm)));
@@ -98,7 +98,7 @@ public class PromptDialog extends DialogFragment {
 				}
 			}
 		});
-		negativeButton = (Button) view.findViewById(R.id.btnNegative);
+		negativeButton = view.findViewById(R.id.btnNegative);
 		// -1 marks the background as unset. Only positive resource ids are applied.
 		if (buttonBackground > 0) {
 			negativeButton.setBackgroundResource(buttonBackground);

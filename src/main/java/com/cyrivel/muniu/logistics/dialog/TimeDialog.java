@@ -224,14 +224,14 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
 
 			content.findViewById(R.id.imgDismiss)
 					.setOnClickListener(this);
-			TextView titleView = (TextView) content.findViewById(R.id.txtTitle);
+			TextView titleView = content.findViewById(R.id.txtTitle);
 
 			content.findViewById(R.id.imgConfirm)
 					.setOnClickListener(this);
 
-			dateWheel = (WheelPicker) content.findViewById(R.id.wheelDate);
-			hourWheel = (WheelPicker) content.findViewById(R.id.wheelHour);
-			minuteWheel = (WheelPicker) content.findViewById(R.id.wheelMinute);
+			dateWheel = content.findViewById(R.id.wheelDate);
+			hourWheel = content.findViewById(R.id.wheelHour);
+			minuteWheel = content.findViewById(R.id.wheelMinute);
 
 			dateWheel.setData(buildDateItems());
 			// Preselects today's entry when the date range contains it, otherwise the first entry.

@@ -90,13 +90,13 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
 			content.findViewById(R.id.imgDismiss).setOnClickListener(this);
 			content.findViewById(R.id.imgConfirm).setOnClickListener(this);
 
-			typePicker = (WheelPicker) content.findViewById(R.id.wheelType);
+			typePicker = content.findViewById(R.id.wheelType);
 			// Kept as fields so picker positions can be mapped back to the bean objects on
 			// confirm.
 			truckTypes = dataManager.getConfig().getTruckTypeList();
 			typePicker.setData(truckTypes);
 
-			lengthPicker = (WheelPicker) content.findViewById(R.id.wheelLength);
+			lengthPicker = content.findViewById(R.id.wheelLength);
 			truckLengths = dataManager.getConfig().getTruckLengthList();
 			lengthPicker.setData(truckLengths);
 

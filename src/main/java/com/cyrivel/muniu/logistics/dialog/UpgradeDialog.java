@@ -77,13 +77,13 @@ public class UpgradeDialog extends DialogFragment implements View.OnClickListene
 		// versionInfo is set only here, so onClick depends on the view having been created.
 		versionInfo = getArguments().getParcelable("info");
 
-		versionNameView = (TextView) view.findViewById(R.id.txtVersionName);
+		versionNameView = view.findViewById(R.id.txtVersionName);
 		versionNameView.setText(versionInfo.getVersionName());
-		contentView = (TextView) view.findViewById(R.id.txtContent);
+		contentView = view.findViewById(R.id.txtContent);
 		contentView.setText(versionInfo.getMessage());
-		upgradeButton = (Button) view.findViewById(R.id.btnUpgrade);
+		upgradeButton = view.findViewById(R.id.btnUpgrade);
 		upgradeButton.setOnClickListener(this);
-		closeButton = (ImageView) view.findViewById(R.id.imgClose);
+		closeButton = view.findViewById(R.id.imgClose);
 		// For a forced update, back and outside touches are disabled and the close button is
 		// hidden, leaving upgrade as the only way out.
 		if (versionInfo.isForceUpdate()) {

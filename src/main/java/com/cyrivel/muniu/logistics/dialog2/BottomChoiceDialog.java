@@ -85,12 +85,12 @@ public class BottomChoiceDialog extends DialogFragment implements View.OnClickLi
             builder.setView(view);
             Bundle args = getArguments();
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             // With no arguments, the title and list keep their inflated state and no item clicks
             // are reported.
             if (args != null) {
                 txtTitle.setText(args.getString("dialog_title", ""));
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewItem);
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerViewItem);
                 ArrayList<String> strItems = args.getStringArrayList("str_items");
                 if (strItems != null) {
                     recyclerView.setAdapter(new AdapterDialogSingleChoice2(strItems));

@@ -50,7 +50,7 @@ public class ChoiceDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.dialog_bottom_popup);
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_single_choice2, null);
         builder.setView(view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
         // Requires arguments from newInstance. A dialog constructed directly has null arguments

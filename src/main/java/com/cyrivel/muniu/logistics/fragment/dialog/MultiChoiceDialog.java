@@ -57,7 +57,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
             Bundle bundle = getArguments();
 
             dialogView.findViewById(R.id.imgDismiss).setOnClickListener(this);
-            TextView txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
+            TextView txtTitle = dialogView.findViewById(R.id.txtTitle);
             dialogView.findViewById(R.id.imgConfirm).setOnClickListener(this);
 
             // Without arguments no adapter or list setup happens, and the title keeps its layout
@@ -65,7 +65,7 @@ public class MultiChoiceDialog extends DialogFragment implements View.OnClickLis
             if (bundle != null) {
                 txtTitle.setText(bundle.getString(TITLE, ""));
                 mAdapter = new AdapterMultiChoiceDialog(bundle.getStringArrayList(ITEMS));
-                RecyclerView recyclerViewItem = (RecyclerView) dialogView.findViewById(R.id.recyclerViewItem);
+                RecyclerView recyclerViewItem = dialogView.findViewById(R.id.recyclerViewItem);
                 recyclerViewItem.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerViewItem.addItemDecoration(new DividerGridItemDecoration(getActivity(), R.drawable.divider_w0_h1_divider_color));
                 recyclerViewItem.setAdapter(mAdapter);

@@ -55,8 +55,8 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
             dialogView.findViewById(R.id.imgDismiss).setOnClickListener(this);
             dialogView.findViewById(R.id.imgConfirm).setOnClickListener(this);
 
-            wheelProvince = (WheelPicker) dialogView.findViewById(R.id.wheelProvince);
-            wheelLetter = (WheelPicker) dialogView.findViewById(R.id.wheelLetter);
+            wheelProvince = dialogView.findViewById(R.id.wheelProvince);
+            wheelLetter = dialogView.findViewById(R.id.wheelLetter);
             wheelProvince.setData(Arrays.asList(PROVINCE));
             wheelLetter.setData(Arrays.asList(LETTER));
 

@@ -28,10 +28,10 @@ public class ProgressDialog extends DialogFragment {
         // Get the layout inflater
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_progress, null);
-        txtProgress = (TextView) view.findViewById(R.id.txt_progress);
+        txtProgress = view.findViewById(R.id.txt_progress);
         // Every newly created dialog starts at 0 percent, so earlier progress is not restored.
         txtProgress.setText(String.format(getString(R.string.loading_int_percent), 0));
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        progressBar = view.findViewById(R.id.progressbar);
         progressBar.setProgress(0);
         builder.setView(view);
 

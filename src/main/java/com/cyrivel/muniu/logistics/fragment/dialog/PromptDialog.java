@@ -49,7 +49,7 @@ public class PromptDialog extends DialogFragment {
         builder.setView(dialogView);
         Bundle bundle = getArguments();
 
-        txtTitle = (TextView) dialogView.findViewById(R.id.txtTitle);
+        txtTitle = dialogView.findViewById(R.id.txtTitle);
         // A non-empty title from setTitle before creation wins over the arguments. An empty or
         // null one falls back to the argument title.
         if (!TextUtils.isEmpty(title)) {
@@ -58,7 +58,7 @@ public class PromptDialog extends DialogFragment {
             txtTitle.setText(bundle.getString(TITLE, ""));
         }
 
-        txtPrompt = (TextView) dialogView.findViewById(R.id.txtPrompt);
+        txtPrompt = dialogView.findViewById(R.id.txtPrompt);
         // Precedence is the spannable prompt, then a non-empty plain prompt, then the argument
         // prompt.
         if (promptBuilder != null) {
@@ -69,7 +69,7 @@ public class PromptDialog extends DialogFragment {
             txtPrompt.setText(bundle.getString(PROMPT, ""));
         }
 
-        btnPositive = (Button) dialogView.findViewById(R.id.btnPositive);
+        btnPositive = dialogView.findViewById(R.id.btnPositive);
         // A null or missing label falls back to R.string.confirm. The negative button falls back
         // to R.string.cancel the same way.
         btnPositive.setText(bundle.getString(POSITIVE_STR, getString(R.string.confirm)));
@@ -85,7 +85,7 @@ public class PromptDialog extends DialogFragment {
             }
         });
 
-        btnNegative = (Button) dialogView.findViewById(R.id.btnNegative);
+        btnNegative = dialogView.findViewById(R.id.btnNegative);
         // Read only here, so a background set after the dialog is created has no effect on it.
         if (negativeBtnBack > 0) {
             btnNegative.setBackgroundResource(negativeBtnBack);

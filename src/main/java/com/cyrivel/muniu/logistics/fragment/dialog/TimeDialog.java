@@ -83,11 +83,11 @@ public class TimeDialog extends DialogFragment implements View.OnClickListener, 
             View view = inflater.inflate(R.layout.dialog_time, null);
             builder.setView(view);
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
+            TextView txtTitle = view.findViewById(R.id.txtTitle);
             view.findViewById(R.id.imgConfirm).setOnClickListener(this);
-            wheelDate = (WheelPicker) view.findViewById(R.id.wheelDate);
-            wheelHour = (WheelPicker) view.findViewById(R.id.wheelHour);
-            wheelMinute = (WheelPicker) view.findViewById(R.id.wheelMinute);
+            wheelDate = view.findViewById(R.id.wheelDate);
+            wheelHour = view.findViewById(R.id.wheelHour);
+            wheelMinute = view.findViewById(R.id.wheelMinute);
 
             // getDateList sets mInitialIndex, so it must run before the next line.
             wheelDate.setData(getDateList());

@@ -58,10 +58,10 @@ public class TruckTypeLengthDialog extends DialogFragment implements View.OnClic
             view.findViewById(R.id.imgDismiss).setOnClickListener(this);
             view.findViewById(R.id.imgConfirm).setOnClickListener(this);
 
-            wheelType = (WheelPicker) view.findViewById(R.id.wheelType);
+            wheelType = view.findViewById(R.id.wheelType);
             mTruckTypeList = mAppConfig.getConfig().getTruckTypeList();
             wheelType.setData(mTruckTypeList);
-            wheelLength = (WheelPicker) view.findViewById(R.id.wheelLength);
+            wheelLength = view.findViewById(R.id.wheelLength);
             mTruckLengthList = mAppConfig.getConfig().getTruckLengthList();
             wheelLength.setData(mTruckLengthList);
             mDialog = builder.create();

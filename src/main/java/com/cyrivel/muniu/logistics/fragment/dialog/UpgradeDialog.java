@@ -42,14 +42,14 @@ public class UpgradeDialog extends DialogFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_upgrade, container, false);
         mVersionInfo = getArguments().getParcelable(VERSION_INFO);
-        txtVersionName = (TextView) view.findViewById(R.id.txtVersionName);
+        txtVersionName = view.findViewById(R.id.txtVersionName);
         txtVersionName.setText(mVersionInfo.getVersionName());
-        txtContent = (TextView) view.findViewById(R.id.txtContent);
+        txtContent = view.findViewById(R.id.txtContent);
         txtContent.setText(mVersionInfo.getMessage());
-        btnUpgrade = (Button) view.findViewById(R.id.btnUpgrade);
+        btnUpgrade = view.findViewById(R.id.btnUpgrade);
         btnUpgrade.setOnClickListener(this);
 
-        imgClose = (ImageView) view.findViewById(R.id.imgClose);
+        imgClose = view.findViewById(R.id.imgClose);
         // For a forced update the dialog cannot be cancelled and has no close button, so the
         // upgrade button is the only way out.
         if (mVersionInfo.isForceUpdate()) {

@@ -213,7 +213,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_item_ad, null);
-            imgAd = (ImageView) view.findViewById(R.id.imgAD);
+            imgAd = view.findViewById(R.id.imgAD);
             return view;
         }
 

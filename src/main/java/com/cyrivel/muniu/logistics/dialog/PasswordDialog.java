@@ -117,10 +117,10 @@ public class PasswordDialog extends DialogFragment implements View.OnClickListen
         Bundle args = getArguments();
 
         view.findViewById(R.id.img_close).setOnClickListener(this);
-        TextView txt_dialog_title = view.findViewById(R.id.txt_dialog_title);
+        TextView titleView = view.findViewById(R.id.txt_dialog_title);
         // Requires arguments from newInstance, or getArguments() is null. A null title also falls
         // back to input_password, because getString returns the default for null values.
-        txt_dialog_title.setText(args.getString("title", getString(R.string.input_password)));
+        titleView.setText(args.getString("title", getString(R.string.input_password)));
         passwordViews[0] = view.findViewById(R.id.view_p1);
         passwordViews[1] = view.findViewById(R.id.view_p2);
         passwordViews[2] = view.findViewById(R.id.view_p3);

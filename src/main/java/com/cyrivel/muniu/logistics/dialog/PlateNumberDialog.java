@@ -24,12 +24,12 @@ import java.util.Arrays;
  */
 public class PlateNumberDialog extends DialogFragment implements View.OnClickListener {
 
-	public static final String[] provinces = {"京", "沪", "粤", "浙", "川", "鄂", "甘", "赣",
+	public static final String[] PROVINCES = {"京", "沪", "粤", "浙", "川", "鄂", "甘", "赣",
 			"桂", "贵", "黑", "吉", "晋", "津", "辽", "鲁", "蒙", "闽",
 			"宁", "青", "琼", "陕", "苏", "皖", "湘", "新", "冀", "渝",
 			"豫", "云", "藏"};
 
-	public static final String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
+	public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
 			"L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
 	private PlateNumberListener listener;
@@ -62,8 +62,8 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 				if (listener != null) {
 					// Wheel positions index straight into the arrays passed to setData, so each
 					// array must keep the same order as its picker.
-					listener.onConfirm(this, provinces[provincePicker.getCurrentItemPosition()]
-							+ letters[letterPicker.getCurrentItemPosition()]);
+					listener.onConfirm(this, PROVINCES[provincePicker.getCurrentItemPosition()]
+							+ LETTERS[letterPicker.getCurrentItemPosition()]);
 				}
 				break;
 		}
@@ -88,8 +88,8 @@ public class PlateNumberDialog extends DialogFragment implements View.OnClickLis
 			provincePicker = content.findViewById(R.id.wheelProvince);
 			letterPicker = content.findViewById(R.id.wheelLetter);
 
-			provincePicker.setData(Arrays.asList(provinces));
-			letterPicker.setData(Arrays.asList(letters));
+			provincePicker.setData(Arrays.asList(PROVINCES));
+			letterPicker.setData(Arrays.asList(LETTERS));
 
 			dialog = builder.create();
 			Window window = dialog.getWindow();

@@ -291,28 +291,28 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderError(String error) {
+  public void onOrderError(String message) {
     // ExitEvent is also one of the events this class subscribes to in onMessageEvent(ExitEvent).
     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
-    showMessage(error, R.string.order_finish_confirmed);
+    showMessage(message, R.string.order_finish_confirmed);
   }
 
   @Override
-  public void onOrderCancelled(String data) {
+  public void onOrderCancelled(String message) {
     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
-    showMessage(data, R.string.order_canceled);
+    showMessage(message, R.string.order_canceled);
   }
 
   @Override
-  public void onOrderDeleted(String data) {
+  public void onOrderDeleted(String message) {
     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
-    showMessage(data, R.string.truck_depart_confirmed);
+    showMessage(message, R.string.truck_depart_confirmed);
   }
 
   @Override
-  public void onOrderEdited(String data) {
+  public void onOrderEdited(String message) {
     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
-    showMessage(data, R.string.product_arrive_confirmed);
+    showMessage(message, R.string.product_arrive_confirmed);
   }
 
   @Override
@@ -341,9 +341,9 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderNote(String data) {
+  public void onOrderNote(String message) {
     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
-    showMessage(data, R.string.product_deliver_confirmed);
+    showMessage(message, R.string.product_deliver_confirmed);
   }
 
   @Override

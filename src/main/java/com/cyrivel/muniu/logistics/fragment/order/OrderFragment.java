@@ -249,12 +249,12 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
-    final PromptDialog workingDialog =
+    final PromptDialog newDialog =
         PromptDialog.newInstance(getString(R.string.goods_delivered),
             getString(R.string.goods_delivered_prompt));
     // Only the positive button triggers the presenter call. The negative button does nothing
     // besides the dialog's own handling.
-    workingDialog.setListener(new PromptDialog.PromptListener() {
+    newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
         presenter.onFinished(order.getId());
@@ -264,7 +264,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       public void onNegative(DialogFragment dialogFragment) {
       }
     });
-    workingDialog.show(fragmentManager, "promptDialog");
+    newDialog.show(fragmentManager, "promptDialog");
   }
 
   @Override
@@ -274,10 +274,10 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
-    final PromptDialog workingDialog =
+    final PromptDialog newDialog =
         PromptDialog.newInstance(getString(R.string.goods_arrived),
             getString(R.string.goods_arrived_prompt));
-    workingDialog.setListener(new PromptDialog.PromptListener() {
+    newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
         presenter.onRejected(order.getId());
@@ -287,7 +287,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       public void onNegative(DialogFragment dialogFragment) {
       }
     });
-    workingDialog.show(fragmentManager, "promptDialog");
+    newDialog.show(fragmentManager, "promptDialog");
   }
 
   @Override
@@ -323,10 +323,10 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
-    final PromptDialog workingDialog =
+    final PromptDialog newDialog =
         PromptDialog.newInstance(getString(R.string.arrived_load_goods_site),
             getString(R.string.arrived_load_goods_site_prompt));
-    workingDialog.setListener(new PromptDialog.PromptListener() {
+    newDialog.setListener(new PromptDialog.PromptListener() {
 
       @Override
       public void onPositive(DialogFragment dialogFragment) {
@@ -337,7 +337,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       public void onNegative(DialogFragment dialogFragment) {
       }
     });
-    workingDialog.show(fragmentManager, "promptDialog");
+    newDialog.show(fragmentManager, "promptDialog");
   }
 
   @Override
@@ -379,9 +379,9 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       fragmentManager.beginTransaction().remove(oldDialog).commit();
     }
 
-    final PromptDialog workingDialog =
+    final PromptDialog newDialog =
         PromptDialog.newInstance(getString(R.string.confirm_order_finished), getString(R.string.confirm_order_finished_prompt));
-    workingDialog.setListener(new PromptDialog.PromptListener() {
+    newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
         presenter.onConfirmed(order.getId());
@@ -391,6 +391,6 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       public void onNegative(DialogFragment dialogFragment) {
       }
     });
-    workingDialog.show(fragmentManager, "promptDialog");
+    newDialog.show(fragmentManager, "promptDialog");
   }
 }

@@ -299,10 +299,10 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         // The dialog and its listener are created once and then shown again, so a confirmed time
         // stays in the dialog's state.
         if (departTruckTimeDialog == null) {
-            Calendar today = Calendar.getInstance();
+            Calendar monthAgo = Calendar.getInstance();
             // The time picker starts one month before now.
-            today.add(Calendar.MONTH, -1);
-            departTruckTimeDialog = TimeDialog.newInstanceAt(getString(R.string.truck_depart_time), today.getTime(), 60);
+            monthAgo.add(Calendar.MONTH, -1);
+            departTruckTimeDialog = TimeDialog.newInstanceAt(getString(R.string.truck_depart_time), monthAgo.getTime(), 60);
             departTruckTimeDialog.setListener(new TimeDialog.TimeListener() {
                 @Override
                 public void onCancel(DialogFragment fragment) {

@@ -74,7 +74,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
 
     @Override
     public void onRefresh() {
-        // Pull to refresh only clears the header back to placeholders.
+        // Runs on a logout (BaseFragment.onMessageEvent) and clears the header back to placeholders.
         updateUserInfo(null);
     }
 

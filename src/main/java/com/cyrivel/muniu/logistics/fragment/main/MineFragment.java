@@ -60,7 +60,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
 
     @Override
     public void onRefresh() {
-        // Pull to refresh only clears the header back to placeholders.
+        // Runs on a logout (BaseFragment.onMessageEvent) and clears the header back to placeholders.
         updateUserInfo(null);
     }
 

@@ -984,11 +984,11 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         if (mTruck != null) {
             req.setTruckId(mTruck.getId());
         }
-        String chooseBehindPlate = txtBehindPlateNumber.getText().toString();
+        String platePrefix = txtBehindPlateNumber.getText().toString();
 
         // The plate sent is the picked prefix text followed by the suffix. For example, prefix "X"
         // and suffix "ab1" give "XAB1". An empty prefix sends the suffix alone.
-        req.setPlateNumber(chooseBehindPlate + plateSuffix);
+        req.setPlateNumber(platePrefix + plateSuffix);
 
         if (mBankCard != null) {
             req.setBankCardId(mBankCard.getId());

@@ -837,15 +837,15 @@ public class OrderDriverFragment extends BaseMvpFragment<OrderCreateView> implem
         // The default percent is applied only when the percent config is already cached. Otherwise
         // the user must pick one before any breakdown is requested.
         if (sessionManager.getPercentConfig() != null) {
-            GasCardRechargePercent originalPercent = sessionManager.getPercentConfig().getDefaultPercent();
-            if (originalPercent != null) {
-                mMoneyPercent = originalPercent;
-                txtMoneyPercent.setText(originalPercent.getTip());
+            GasCardRechargePercent defaultPercent = sessionManager.getPercentConfig().getDefaultPercent();
+            if (defaultPercent != null) {
+                mMoneyPercent = defaultPercent;
+                txtMoneyPercent.setText(defaultPercent.getTip());
                 lytGasCardMoney.setVisibility(mMoneyPercent.isShowGasCardFee() ? View.VISIBLE : View.GONE);
                 lytBankCardMoney.setVisibility(mMoneyPercent.isShowBankCardFee() ? View.VISIBLE : View.GONE);
                 lytMatchTruckCost.setVisibility(mMoneyPercent.isShowAllotTruckFee() ? View.VISIBLE : View.GONE);
                 // The gas card row visibility here is decided from the tip text.
-                if (originalPercent.getTip().equals("系统配车")) {
+                if (defaultPercent.getTip().equals("系统配车")) {
                     lytGasCard.setVisibility(View.GONE);
                 } else {
                     lytGasCard.setVisibility(View.VISIBLE);

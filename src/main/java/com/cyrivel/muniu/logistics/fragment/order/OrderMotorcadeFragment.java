@@ -390,9 +390,9 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         // shown. If there is no gas card config or no default, the rows keep their layout
         // visibility.
         if (sessionManager.getPercentConfig() != null) {
-            GasCardRechargePercent rechargePercent = sessionManager.getPercentConfig().getDefaultPercent();
-            if (rechargePercent != null) {
-                gasCardRechargePercent = rechargePercent;
+            GasCardRechargePercent defaultPercent = sessionManager.getPercentConfig().getDefaultPercent();
+            if (defaultPercent != null) {
+                gasCardRechargePercent = defaultPercent;
                 txtMoneyPercent.setText(gasCardRechargePercent.getTip());
 
                 lytGasCardMoney.setVisibility(gasCardRechargePercent.isShowGasCardFee() ? View.VISIBLE : View.GONE);

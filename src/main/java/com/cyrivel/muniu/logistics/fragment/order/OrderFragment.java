@@ -34,6 +34,7 @@ import com.cyrivel.muniu.logistics.recyclerView.DividerDecoration;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -293,25 +294,25 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   @Override
   public void onOrderError(String message) {
     // ExitEvent is also one of the events this class subscribes to in onMessageEvent(ExitEvent).
-    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+    EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.order_finish_confirmed);
   }
 
   @Override
   public void onOrderCancelled(String message) {
-    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+    EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.order_canceled);
   }
 
   @Override
   public void onOrderDeleted(String message) {
-    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+    EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.truck_depart_confirmed);
   }
 
   @Override
   public void onOrderEdited(String message) {
-    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+    EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.product_arrive_confirmed);
   }
 
@@ -342,7 +343,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
   @Override
   public void onOrderNote(String message) {
-    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+    EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.product_deliver_confirmed);
   }
 

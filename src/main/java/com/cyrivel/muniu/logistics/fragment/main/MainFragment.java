@@ -192,7 +192,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
         if (user != null) {
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
                     .load(user.getPortraitUrl());
-            // The placeholder shows until the portrait has loaded.
+            // The portrait icon shows where the portrait can't be loaded.
             requestBuilder.setErrorRes(R.drawable.icon_portrait);
             requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());

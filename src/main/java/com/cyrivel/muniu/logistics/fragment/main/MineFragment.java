@@ -136,7 +136,7 @@ public class MineFragment extends BaseMvpFragment<PlainView> implements BasicVie
         if (user != null) {
             AppRequestBuilder<Drawable> requestBuilder = GlideUtils.getRequestManager(getActivity())
                     .load(user.getPortraitUrl());
-            // The placeholder shows until the portrait has loaded.
+            // The portrait icon shows where the portrait can't be loaded.
             requestBuilder.setErrorRes(R.drawable.icon_portrait);
             requestBuilder.into(imgPortrait);
             txtName.setText(user.getName());

@@ -24,7 +24,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 	public void unbindBankCard(long bankCardId, final int position) {
 		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
-		request(userStore.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view11.onBankCardChanged(position, msg);
@@ -36,7 +36,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 	public void setDefaultBankCard(long bankCardId) {
 		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
-		request(userStore.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view11.onDefaultBankCardSet(msg);
@@ -59,7 +59,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 				view11.onBankCardsLoaded(data.getBankCardList());
 			}
 		};
-		requestWithErrorCallback(userStore.getMotorcadeBankCardList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getMotorcadeBankCardList(wrapRequest(data)), callback, action);
 	}
 
 }

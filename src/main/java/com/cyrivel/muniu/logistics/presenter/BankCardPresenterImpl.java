@@ -37,7 +37,7 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
 
         reqBindCard.setCardInfo(cardInfo);
 
-        request(userStore.bindMotorcadeBankCard(wrapRequest(reqBindCard)), new ResultCallback<RespBindBankCard>() {
+        request(logisticsService.bindMotorcadeBankCard(wrapRequest(reqBindCard)), new ResultCallback<RespBindBankCard>() {
 
             @Override
             public void onResult(RespBindBankCard response, String msg) {

@@ -36,8 +36,8 @@ public class BasePresenter {
     /**
      * Both services are taken from RetrofitClient once, when the presenter is created.
      */
-    protected LogisticsService userStore = RetrofitClient.getLogisticsService();
-    protected ImageUploadService appStore = RetrofitClient.getImageService();
+    protected LogisticsService logisticsService = RetrofitClient.getLogisticsService();
+    protected ImageUploadService imageService = RetrofitClient.getImageService();
     /**
      * 视图对象
      */

@@ -26,7 +26,7 @@ public class BillListPresenter extends BasePresenter implements ListActionView{
 		ReqList req = new ReqList(page);
 		// Subscribed here rather than through request(), because the view also needs the response
 		// timestamp, which ResultCallback does not carry. No loading dialog is shown.
-		Disposable disposable = userStore.getBillList(wrapRequest(req))
+		Disposable disposable = logisticsService.getBillList(wrapRequest(req))
 		.subscribeOn(Schedulers.io())
 		.observeOn(AndroidSchedulers.mainThread())
 		.subscribe(resp -> {
@@ -50,7 +50,7 @@ public class BillListPresenter extends BasePresenter implements ListActionView{
 	@Override
 	public void onListEmpty() {
 		// Runs without a loading dialog or an error callback. Failures only reach view.onError.
-		requestSilently(userStore.getAccountInfo(getEmptyRequest()), new ResultCallback<RespAccount>() {
+		requestSilently(logisticsService.getAccountInfo(getEmptyRequest()), new ResultCallback<RespAccount>() {
 			@Override
 			public void onResult(RespAccount data, String msg) {
 				view.onAccount(data.getAccount_info());

@@ -22,7 +22,7 @@ public class CompanyMemberPresenter extends BasePresenter implements SubmitView 
     public void onSubmitted() {
         // Runs without a loading dialog. On any server or network failure, onMemberEmpty runs
         // before the error is reported.
-        requestWithErrorCallback(userStore.getCompanyMemberList(getEmptyRequest()), new ResultCallback<RespCompanyMemberList>() {
+        requestWithErrorCallback(logisticsService.getCompanyMemberList(getEmptyRequest()), new ResultCallback<RespCompanyMemberList>() {
             @Override
             public void onResult(RespCompanyMemberList data, String msg) {
                 view.onMembersLoaded(data);

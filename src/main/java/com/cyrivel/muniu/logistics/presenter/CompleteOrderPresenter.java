@@ -35,7 +35,7 @@ public class CompleteOrderPresenter extends BasePresenter implements TransferVie
         // The truck and card ids travel nested under info, not as top-level fields.
         req.setInfo(completeOrderInfo);
 
-        request(userStore.completeOrder(wrapRequest(req)), new ResultCallback<RespOrder>() {
+        request(logisticsService.completeOrder(wrapRequest(req)), new ResultCallback<RespOrder>() {
             @Override
             public void onResult(RespOrder data, String msg) {
                 // The returned RespOrder is not used. Only the message reaches the view.
@@ -49,7 +49,7 @@ public class CompleteOrderPresenter extends BasePresenter implements TransferVie
         // Only the phone is sent. type never reaches the server and is just returned with the
         // driver.
         ReqDriverInfo req = new ReqDriverInfo(phone);
-        request(userStore.getDriverInfo(wrapRequest(req)), new ResultCallback<RespDriver>() {
+        request(logisticsService.getDriverInfo(wrapRequest(req)), new ResultCallback<RespDriver>() {
             @Override
             public void onResult(RespDriver data, String msg) {
                 view.onDriverLoaded(data, type);

@@ -36,7 +36,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
         // subscribeRequest takes an extra Action besides the result callback. Here it calls
         // showEmpty, while a result goes to showDriver.
-        subscribeRequest(userStore.getDriverInfo(wrapRequest(reqDriverInfo)),
+        subscribeRequest(logisticsService.getDriverInfo(wrapRequest(reqDriverInfo)),
                 new ResultCallback<RespDriver>() {
 
                     @Override
@@ -57,7 +57,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
         // The same flag sets the progress dialog for request and is passed back to
         // showOrderDetailMoney. The type comes from the original request, not from the response.
-        request(userStore.queryOrderDetailMoney(wrapRequest(request)),
+        request(logisticsService.queryOrderDetailMoney(wrapRequest(request)),
                 new ResultCallback<RespOrderDetailMoney>() {
 
                     @Override
@@ -74,7 +74,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
         // orderType is not sent to the server. It is only handed back with the site list so the
         // view knows which caller asked.
-        request(userStore.getHandleProductSiteList(getEmptyRequest()),
+        request(logisticsService.getHandleProductSiteList(getEmptyRequest()),
                 new ResultCallback<RespHandleProductSite>() {
 
                     @Override
@@ -89,7 +89,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     @Override
     public void requestConfig(int orderState) {
 
-        request(userStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
+        request(logisticsService.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
             @Override
             public void onResult(Config response, String msg) {
@@ -103,7 +103,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
     @Override
     public void createOrder(ReqCreateOrder order) {
-        request(userStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
+        request(logisticsService.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -117,7 +117,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     @Override
     public void requestGasCardPercents() {
 
-        request(userStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
+        request(logisticsService.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
@@ -133,7 +133,7 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
     public void requestSpecialLines(boolean isShowDialog) {
         // The progress flag is the inverse of isShowDialog. When the caller will show the
         // special-line dialog, request gets false, and the other way round.
-        request(userStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
+        request(logisticsService.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
 
             @Override
             public void onResult(RespSpecialLine response, String msg) {

@@ -25,7 +25,7 @@ public class FirstMoneyPresenter extends BasePresenter implements SummaryView {
 		data.setOrderId(orderId);
 		data.setUuid(uuid);
 		data.setAmount(amount);
-		request(userStore.setFirstMoneyAmount(wrapRequest(data)), new ResultCallback<RespFirstMoney>() {
+		request(logisticsService.setFirstMoneyAmount(wrapRequest(data)), new ResultCallback<RespFirstMoney>() {
 			@Override
 			public void onResult(RespFirstMoney data, String msg) {
 				view2.onFirstMoney(data.getFirstMoney());

@@ -27,7 +27,7 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 	@Override
 	public void onCountLoaded(long id) {
 		ReqGasCardHandle data = new ReqGasCardHandle(id);
-		requestSilently(userStore.getGasCardBalance(wrapRequest(data)), new ResultCallback<RespGasCardBalance>() {
+		requestSilently(logisticsService.getGasCardBalance(wrapRequest(data)), new ResultCallback<RespGasCardBalance>() {
 			@Override
 			public void onResult(RespGasCardBalance data, String msg) {
 				view4.onGasCardBalance(data.getBalance());
@@ -40,7 +40,7 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 		ReqGasCardRecord data = new ReqGasCardRecord(id, count);
 		// Subscribed by hand rather than through request so the response timestamp can be passed
 		// on with the list and paging flag.
-		Disposable disposable = userStore.getGasCardRechargeRecord(wrapRequest(data)).subscribeOn(Schedulers.io())
+		Disposable disposable = logisticsService.getGasCardRechargeRecord(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {

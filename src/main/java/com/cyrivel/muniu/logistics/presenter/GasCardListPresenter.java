@@ -39,7 +39,7 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 				view3.onGasCardList(data.getGasCardList());
 			}
 		};
-		requestWithErrorCallback(userStore.getAvailableMotorcadeGasCardList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getAvailableMotorcadeGasCardList(wrapRequest(data)), callback, action);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 				view3.onGasCardList(data.getGasCardList());
 			}
 		};
-		requestWithErrorCallback(userStore.getGasCardListByTruckId(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getGasCardListByTruckId(wrapRequest(data)), callback, action);
 	}
 
 }

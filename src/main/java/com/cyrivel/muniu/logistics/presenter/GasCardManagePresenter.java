@@ -25,7 +25,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	@Override
 	public void onIdHandled(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
-		request(userStore.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view12.onGasCardNumber(msg);
@@ -37,7 +37,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	public void onIdOpened(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
 		data.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
-		request(userStore.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view12.onGasCardError(msg);
@@ -60,7 +60,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 				view12.onGasCardsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(userStore.getMotorcadeGasCardList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getMotorcadeGasCardList(wrapRequest(data)), callback, action);
 	}
 
 }

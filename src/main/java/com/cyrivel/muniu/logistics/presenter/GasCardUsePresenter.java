@@ -38,7 +38,7 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 				view5.onUseRecordsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(userStore.getGasCardUseRecord(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getGasCardUseRecord(wrapRequest(data)), callback, action);
 	}
 
 }

@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter implements SmsView {
 		ReqLogin data = new ReqLogin();
 		data.setPhone(phone);
 		data.setPwd(pwd);
-		request(userStore.login(wrapRequest(data)), new ResultCallback<RespUser>() {
+		request(logisticsService.login(wrapRequest(data)), new ResultCallback<RespUser>() {
 			@Override
 			public void onResult(RespUser response, String msg) {
 				if (response.getUser().isNeedVerifyLogin()) {

@@ -25,7 +25,7 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 	public void onCountChanged(final int page) {
 		ReqList data = new ReqList(page);
 		// Manual subscription so the response timestamp accompanies each page.
-		Disposable disposable = userStore.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
+		Disposable disposable = logisticsService.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
@@ -44,7 +44,7 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 	@Override
 	public void onStatusChanged(final int page) {
 		ReqList data = new ReqList(page);
-		Disposable disposable = userStore.getMessageList(wrapRequest(data)).subscribeOn(Schedulers.io())
+		Disposable disposable = logisticsService.getMessageList(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {

@@ -23,7 +23,7 @@ public class ModifyPasswordPresenter extends BasePresenter implements Credential
 		ReqModifyPassword data = new ReqModifyPassword();
 		data.setOldPassword(oldPassword);
 		data.setNewPassword(newPassword);
-		request(userStore.modifyPassword(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.modifyPassword(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view10.onMessageText(msg);

@@ -20,7 +20,7 @@ public class MotorcadeInfoPresenter extends BasePresenter implements RefreshView
 
 	@Override
 	public void onRefresh() {
-		request(userStore.getMotorcadeInfo(getEmptyRequest()), new ResultCallback<Motorcade>() {
+		request(logisticsService.getMotorcadeInfo(getEmptyRequest()), new ResultCallback<Motorcade>() {
 			@Override
 			public void onResult(Motorcade data, String msg) {
 				motorcadeStore.saveMotorcade(data);

@@ -26,7 +26,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
         // The list is scoped to the current motorcade, whose id is read fresh on each call.
         ReqMotorcadeTruckList req = new ReqMotorcadeTruckList(motorcadeStore.getMotorcade()
                 .getMotorcadeInfo().getId(), page);
-        requestWithErrorCallback(userStore.getMotorcadeTruckList(wrapRequest(req)), new ResultCallback<BaseListResponse<MotorcadeTruck>>() {
+        requestWithErrorCallback(logisticsService.getMotorcadeTruckList(wrapRequest(req)), new ResultCallback<BaseListResponse<MotorcadeTruck>>() {
             @Override
             public void onResult(BaseListResponse<MotorcadeTruck> data, String msg) {
                 // The page handed back is the server's cur_page, not the requested page.
@@ -48,7 +48,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
         ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
         delese.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 
-        requestSilently(userStore.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
+        requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 // truckId is passed back with the message to identify the removed truck.

@@ -31,7 +31,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
         // The flag sets the progress dialog and is also echoed to showOrderDetailMoney; the type
         // is read from the request.
-        request(userStore.queryOrderDetailMoney(wrapRequest(request)),
+        request(logisticsService.queryOrderDetailMoney(wrapRequest(request)),
                 new ResultCallback<RespOrderDetailMoney>() {
 
                     @Override
@@ -47,7 +47,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     public void showStep(int step) {
         // Loads the product site list. step is not sent and is only handed back to
         // showProductSites.
-        request(userStore.getHandleProductSiteList(getEmptyRequest()),
+        request(logisticsService.getHandleProductSiteList(getEmptyRequest()),
                 new ResultCallback<RespHandleProductSite>() {
 
                     @Override
@@ -62,7 +62,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     @Override
     public void hideStep(int step) {
         // Loads the app config and stores it in companyStore before showConfig gets it with step.
-        request(userStore.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
+        request(logisticsService.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
             @Override
             public void onResult(Config response, String msg) {
@@ -74,7 +74,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
     @Override
     public void submitOrder(ReqCreateOrder order) {
-        request(userStore.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
+        request(logisticsService.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -88,7 +88,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
         // Fetches the personal config, stores it in motorcadeStore, then shows its gas card
         // recharge percents.
-        request(userStore.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
+        request(logisticsService.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
@@ -101,7 +101,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     @Override
     public void setSubmitEnabled(boolean isShowDialog) {
         // The progress dialog is requested only when isShowDialog is false.
-        request(userStore.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
+        request(logisticsService.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
 
             @Override
             public void onResult(RespSpecialLine response, String msg) {

@@ -28,7 +28,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
         // The trailing true is the progress-dialog flag of request, the same position
         // CreateOrderPresenterImpl fills with isShowProgressDialog.
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
+        request(logisticsService.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -42,7 +42,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
         ReqOrder reqOrder = new ReqOrder(orderId);
         // This callback sends confirmProductArrived, and on success passes the server message to
         // onOrderEdited.
-        request(userStore.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -56,7 +56,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
         ReqOrder reqOrder = new ReqOrder(orderId);
         // The remark is put unchanged into the cancel reason code field of the request.
         reqOrder.setCancelReasonCode(remark);
-        request(userStore.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -70,7 +70,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
         ReqOrder reqOrder = new ReqOrder(orderId);
         // Only the first-payment info is fetched here; onCancelled in OrderFlowPresenterImpl loads
         // the order and first payment together.
-        request(userStore.getFirstMoneyInfo(wrapRequest(reqOrder)),
+        request(logisticsService.getFirstMoneyInfo(wrapRequest(reqOrder)),
                 new ResultCallback<RespFirstMoney>() {
 
                     @Override
@@ -83,7 +83,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     @Override
     public void onFinished(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -95,7 +95,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     @Override
     public void onStarted(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
+        request(logisticsService.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
 
             @Override
             public void onResult(RespEndMoney response, String msg) {
@@ -109,7 +109,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
         ReqOrder reqOrder = new ReqOrder(orderId);
         // This callback sends confirmTruckDepart, and on success hands the server message to
         // onOrderDeleted.
-        request(userStore.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -122,7 +122,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     public void onConfirmed(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // This callback sends finishOrder, and on success passes the message to onOrderError.
-        request(userStore.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {

@@ -45,7 +45,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
         ReqOrderList reqOrderList = new ReqOrderList(page, status);
         // On error the Action passes back the requested page number through onOrderStatus, so the
         // view learns which page failed.
-        requestWithErrorCallback(userStore.getOrderList(wrapRequest(reqOrderList)),
+        requestWithErrorCallback(logisticsService.getOrderList(wrapRequest(reqOrderList)),
                 new ResultCallback<BaseListResponse<Order>>() {
 
                     @Override
@@ -67,7 +67,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onAccepted(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
+        request(logisticsService.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
 
             @Override
             public void onResult(RespOrder response, String msg) {
@@ -79,7 +79,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onRejected(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -92,7 +92,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     public void onRemarked(long orderId, String remark) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         reqOrder.setCancelReasonCode(remark);
-        request(userStore.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -109,8 +109,8 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
         mView.showLoadingDialog();
 
         // Loads the order and its first payment together; fails if either request fails
-        Disposable disposable = Observable.zip(userStore.getOrderDetail(wrapRequest(new ReqOrder(orderId))),
-                userStore.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId))),
+        Disposable disposable = Observable.zip(logisticsService.getOrderDetail(wrapRequest(new ReqOrder(orderId))),
+                logisticsService.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId))),
                 new BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>,
                         OrderAndFirstMoney>() {
 
@@ -164,7 +164,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     public void onFinished(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // Sends confirmProductDelivered; on success the server message goes to onOrderNote.
-        request(userStore.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -176,7 +176,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onStarted(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
+        request(logisticsService.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
 
             @Override
             public void onResult(RespEndMoney response, String msg) {
@@ -188,7 +188,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onPaid(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
@@ -200,7 +200,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     @Override
     public void onConfirmed(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        request(userStore.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
+        request(logisticsService.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {

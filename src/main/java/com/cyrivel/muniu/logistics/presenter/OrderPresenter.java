@@ -40,7 +40,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onAccepted(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
+		request(logisticsService.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
 			@Override
 			public void onResult(RespOrder data, String msg) {
 				view13.onOrder(data.getOrder());
@@ -51,7 +51,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onRejected(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderEdited(msg);
@@ -63,7 +63,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	public void onRemarked(long orderId, String cancelReasonCode) {
 		ReqOrder data = new ReqOrder(orderId);
 		data.setCancelReasonCode(cancelReasonCode);
-		request(userStore.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderCancelled(msg);
@@ -74,8 +74,8 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onCancelled(final long orderId) {
 		view13.showLoadingDialog();
-		Observable<BaseResponse<RespOrder>> observable1 = userStore.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
-		Observable<BaseResponse<RespFirstMoney>> observable2 = userStore.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
+		Observable<BaseResponse<RespOrder>> observable1 = logisticsService.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
+		Observable<BaseResponse<RespFirstMoney>> observable2 = logisticsService.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
 
 		BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>, OrderAndFirstMoney> biFunction = new BiFunction<BaseResponse<RespOrder>, BaseResponse<RespFirstMoney>, OrderAndFirstMoney>() {
 			@Override
@@ -119,7 +119,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onFinished(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderNote(msg);
@@ -130,7 +130,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onStarted(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
+		request(logisticsService.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
 			@Override
 			public void onResult(RespEndMoney data, String msg) {
 				view13.onEndMoney(data.getEndMoney());
@@ -141,7 +141,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onPaid(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderDeleted(msg);
@@ -152,7 +152,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	@Override
 	public void onConfirmed(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
-		request(userStore.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view13.onOrderError(msg);
@@ -176,7 +176,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 				view13.onOrdersLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
-		requestWithErrorCallback(userStore.getOrderList(wrapRequest(data)), callback, action);
+		requestWithErrorCallback(logisticsService.getOrderList(wrapRequest(data)), callback, action);
 	}
 
 }

@@ -46,7 +46,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
     public void clearUpload() {
 
         // Runs without a progress flag and passes the company to onCompany.
-        requestSilently(userStore.getCompanyInfo(getEmptyRequest()), new ResultCallback<RespCompany>() {
+        requestSilently(logisticsService.getCompanyInfo(getEmptyRequest()), new ResultCallback<RespCompany>() {
 
             @Override
             public void onResult(RespCompany response, String msg) {
@@ -80,7 +80,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
                         MultipartBody.Part part = MultipartBody.Part.createFormData("picture",
                                 file.getName(), requestBody);
 
-                        return appStore.upload(part).subscribeOn(Schedulers.io());
+                        return imageService.upload(part).subscribeOn(Schedulers.io());
                     }
 
                 }).map(new Function<BaseImgResponse, String>() {
@@ -115,7 +115,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
                         if (!TextUtils.isEmpty(md5)) {
                             ReqUpdatePortrait reqUpdatePortrait = new ReqUpdatePortrait();
                             reqUpdatePortrait.setPortraitUrl(md5);
-                            return userStore.updatePortrait(
+                            return logisticsService.updatePortrait(
                                     wrapRequest(reqUpdatePortrait)).subscribeOn(Schedulers.io());
                         }
 

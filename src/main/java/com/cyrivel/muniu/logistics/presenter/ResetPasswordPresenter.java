@@ -30,7 +30,7 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
         request.setPassword(password);
         // Passing true shows the loading dialog until the reset answers. On failure, handleFailure
         // reports the server message and onCodeSent is not called.
-        request(userStore.resetPassword(wrapRequest(request)), new ResultCallback<Object>() {
+        request(logisticsService.resetPassword(wrapRequest(request)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 view.onCodeSent(msg);
@@ -45,7 +45,7 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
         sendCodeRequest.setTypeModifyPassword();
         // Only the phone and the modify-password type are sent. The account given here is used as
         // the phone number.
-        request(userStore.sendCode(wrapRequest(sendCodeRequest)), new ResultCallback<Object>() {
+        request(logisticsService.sendCode(wrapRequest(sendCodeRequest)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 view.onNameLoaded(msg);
@@ -61,7 +61,7 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
         request.setCode(code);
         // Checks the code before a password is given. The password field of the request is left
         // unset.
-        request(userStore.preCheckCode(wrapRequest(request)), new ResultCallback<Object>() {
+        request(logisticsService.preCheckCode(wrapRequest(request)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 view.onVerified(msg);

@@ -28,7 +28,7 @@ public class SystemMessagePresenter extends BasePresenter implements RefreshView
 		// Page 1 with a limit of 1 asks for just the newest system message.
 		ReqList data = new ReqList(1);
 		data.setLimit(1);
-		Disposable disposable = userStore.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
+		Disposable disposable = logisticsService.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {

@@ -26,7 +26,7 @@ public class TruckDetailPresenter extends BasePresenter implements UpdateView {
         delese.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
 
         // Runs without a loading dialog. The success message is passed to onTruckError.
-        requestSilently(userStore.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
+        requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 view.onTruckError(msg);
@@ -39,7 +39,7 @@ public class TruckDetailPresenter extends BasePresenter implements UpdateView {
         // The detail lookup sends only the truck id. No motorcade id is set.
         ReqMotorcadeTruckHandle find = new ReqMotorcadeTruckHandle(truckId);
 
-        request(userStore.getTruckDetail(wrapRequest(find)), new ResultCallback<RespTruckDetail>() {
+        request(logisticsService.getTruckDetail(wrapRequest(find)), new ResultCallback<RespTruckDetail>() {
             @Override
             public void onResult(RespTruckDetail data, String msg) {
                 view.onTruckDetail(data);

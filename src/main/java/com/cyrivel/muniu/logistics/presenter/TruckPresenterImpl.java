@@ -60,7 +60,7 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
 
                         // The upload is subscribed on io, and the result is handled on the main
                         // thread below.
-                        return appStore.upload(part).subscribeOn(Schedulers.io());
+                        return imageService.upload(part).subscribeOn(Schedulers.io());
                     }
 
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -86,7 +86,7 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
     @Override
     public void onTruckAdded(ReqAddTruck reqAddTruck) {
         // On success only the server message is passed on, through onTextLoaded.
-        request(userStore.addMotorcadeTruck(wrapRequest(reqAddTruck)), new ResultCallback<MotorcadeTruck>() {
+        request(logisticsService.addMotorcadeTruck(wrapRequest(reqAddTruck)), new ResultCallback<MotorcadeTruck>() {
 
             @Override
             public void onResult(MotorcadeTruck response, String msg) {

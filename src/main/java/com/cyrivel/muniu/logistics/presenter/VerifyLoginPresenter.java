@@ -25,7 +25,7 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 		ReqSendCode data = new ReqSendCode();
 		data.setPhone(phone);
 		data.setTypeLoginVerification();
-		request(userStore.sendCode(wrapRequest(data)), new ResultCallback<Object>() {
+		request(logisticsService.sendCode(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
 				view6.showShareLink(msg);
@@ -37,7 +37,7 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 	public void showVerify(String code) {
 		ReqVerifyLogin data = new ReqVerifyLogin();
 		data.setCode(code);
-		request(userStore.verifyLogin(wrapRequest(data)), new ResultCallback<RespUser>() {
+		request(logisticsService.verifyLogin(wrapRequest(data)), new ResultCallback<RespUser>() {
 			@Override
 			public void onResult(RespUser response, String msg) {
 				motorcadeStore.saveUser(response);

@@ -28,7 +28,7 @@ public class VersionPresenterImpl extends BasePresenter implements OrderDetailVi
         reqVersionInfo.setVersionCode(companyStore.getVersionCode());
 
         // requestSilently takes no progress flag, unlike request.
-        requestSilently(userStore.queryVersionInfo(wrapRequest(reqVersionInfo)),
+        requestSilently(logisticsService.queryVersionInfo(wrapRequest(reqVersionInfo)),
                 new ResultCallback<RespVersionInfo>() {
 
                     @Override

@@ -25,7 +25,7 @@ public class WalletPayPresenterImpl extends BasePresenter implements PaymentView
 
         // The order id and code go unchanged into one wallet payment request. On success the
         // server message goes to showPaySuccess.
-        request(userStore.payByWallet(wrapRequest(reqPayByWallet)), new ResultCallback<Object>() {
+        request(logisticsService.payByWallet(wrapRequest(reqPayByWallet)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {

@@ -22,7 +22,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void unbindBankCard(long bankCardId, final int position) {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
 		request(logisticsService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
@@ -34,7 +34,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void setDefaultBankCard(long bankCardId) {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		data.setBankCardId(bankCardId);
 		request(logisticsService.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
@@ -46,7 +46,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 
 	@Override
 	public void onActionDone() {
-		ReqMotorcade data = new ReqMotorcade(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		ReqMotorcade data = new ReqMotorcade(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {

@@ -24,9 +24,9 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
     public void onRegistered(String bankOwner, String cardNo, String idCardNo, String bankIdentity) {
 
         ReqBindCard reqBindCard = new ReqBindCard();
-        // The motorcade info must already be in motorcadeStore, because this getter chain has no
+        // The motorcade info must already be in sessionManager, because this getter chain has no
         // null check.
-        reqBindCard.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+        reqBindCard.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 
         // The four card fields are copied as given, and none is checked here.
         BankCardInfo cardInfo = new BankCardInfo();

@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BasePresenter {
     protected MuniuApplication application;
-    protected ConfigManager companyStore;
-    protected SessionManager motorcadeStore;
+    protected ConfigManager configManager;
+    protected SessionManager sessionManager;
 
     /**
      * RxJava 多次订阅管理对象
@@ -49,8 +49,8 @@ public class BasePresenter {
      */
     public BasePresenter(MuniuApplication application, LoadingView view) {
         this.application = application;
-        companyStore = application.getConfigManager();
-        motorcadeStore = application.getSessionManager();
+        configManager = application.getConfigManager();
+        sessionManager = application.getSessionManager();
         this.view = view;
     }
 

@@ -93,9 +93,9 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
             @Override
             public void onResult(Config response, String msg) {
-                // The config is stored in companyStore before showConfig runs, so view code that
+                // The config is stored in configManager before showConfig runs, so view code that
                 // reads the store during showConfig sees the new value.
-                companyStore.setConfig(response);
+                configManager.setConfig(response);
                 mView.showConfig(response, orderState);
             }
         }, true);
@@ -121,9 +121,9 @@ public class CreateOrderPresenterImpl extends BasePresenter implements OrderCrea
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
-                // Stored in motorcadeStore before the view reads the gas card recharge percents,
+                // Stored in sessionManager before the view reads the gas card recharge percents,
                 // in the same order as the config above.
-                motorcadeStore.setPersonalConfig(response);
+                sessionManager.setPersonalConfig(response);
                 mView.showGasCardPercents(response.getGasCardRechargePercentList());
             }
         }, true);

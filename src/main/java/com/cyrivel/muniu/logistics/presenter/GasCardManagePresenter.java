@@ -36,7 +36,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	@Override
 	public void onIdOpened(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
-		data.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		data.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		request(logisticsService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
@@ -47,7 +47,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 
 	@Override
 	public void onIdValue(final int page) {
-		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(motorcadeStore.getMotorcade().getMotorcadeInfo().getId(), page);
+		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(sessionManager.getMotorcade().getMotorcadeInfo().getId(), page);
 		Action action = new Action() {
 			@Override
 			public void run() {

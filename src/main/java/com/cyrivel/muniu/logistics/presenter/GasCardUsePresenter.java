@@ -25,7 +25,7 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 	public void onLevelChanged(long id, final int level) {
 		ReqGasCardRecord data = new ReqGasCardRecord(id, level);
 		// Assumes the stored user already carries motorcade info; this chain is not null-checked.
-		data.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+		data.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {

@@ -28,10 +28,10 @@ public class LoginPresenter extends BasePresenter implements SmsView {
 			@Override
 			public void onResult(RespUser response, String msg) {
 				if (response.getUser().isNeedVerifyLogin()) {
-					motorcadeStore.saveToken(response.getToken());
+					sessionManager.saveToken(response.getToken());
 					view7.showDelay(phone);
 				} else {
-					motorcadeStore.saveUser(response);
+					sessionManager.saveUser(response);
 					view7.showNotice(msg);
 				}
 			}

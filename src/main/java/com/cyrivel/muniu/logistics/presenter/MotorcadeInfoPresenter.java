@@ -23,7 +23,7 @@ public class MotorcadeInfoPresenter extends BasePresenter implements RefreshView
 		request(logisticsService.getMotorcadeInfo(getEmptyRequest()), new ResultCallback<Motorcade>() {
 			@Override
 			public void onResult(Motorcade data, String msg) {
-				motorcadeStore.saveMotorcade(data);
+				sessionManager.saveMotorcade(data);
 				view14.onMotorcade(data);
 			}
 		}, true);

@@ -24,7 +24,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
     @Override
     public void onPageChanged(int page) {
         // The list is scoped to the current motorcade, whose id is read fresh on each call.
-        ReqMotorcadeTruckList req = new ReqMotorcadeTruckList(motorcadeStore.getMotorcade()
+        ReqMotorcadeTruckList req = new ReqMotorcadeTruckList(sessionManager.getMotorcade()
                 .getMotorcadeInfo().getId(), page);
         requestWithErrorCallback(logisticsService.getMotorcadeTruckList(wrapRequest(req)), new ResultCallback<BaseListResponse<MotorcadeTruck>>() {
             @Override
@@ -46,7 +46,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
     public void onPageLoaded(long truckId) {
         // Deletes the truck from the current motorcade without a loading dialog.
         ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
-        delese.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+        delese.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 
         requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
             @Override

@@ -61,12 +61,12 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
 
     @Override
     public void hideStep(int step) {
-        // Loads the app config and stores it in companyStore before showConfig gets it with step.
+        // Loads the app config and stores it in configManager before showConfig gets it with step.
         request(logisticsService.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
             @Override
             public void onResult(Config response, String msg) {
-                companyStore.setConfig(response);
+                configManager.setConfig(response);
                 mView.showConfig(response, step);
             }
         }, true);
@@ -86,13 +86,13 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     @Override
     public void clearForm() {
 
-        // Fetches the personal config, stores it in motorcadeStore, then shows its gas card
+        // Fetches the personal config, stores it in sessionManager, then shows its gas card
         // recharge percents.
         request(logisticsService.getPersonalConfig(getEmptyRequest()), new ResultCallback<PersonalConfig>() {
 
             @Override
             public void onResult(PersonalConfig response, String msg) {
-                motorcadeStore.setPersonalConfig(response);
+                sessionManager.setPersonalConfig(response);
                 mView.showGasCardPercents(response.getGasCardRechargePercentList());
             }
         }, true);

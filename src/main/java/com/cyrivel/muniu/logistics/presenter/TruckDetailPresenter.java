@@ -21,9 +21,9 @@ public class TruckDetailPresenter extends BasePresenter implements UpdateView {
     @Override
     public void onDeleted(long truckId) {
         ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
-        // The delete is scoped to the motorcade currently held in motorcadeStore, read at call
+        // The delete is scoped to the motorcade currently held in sessionManager, read at call
         // time.
-        delese.setMotorcadeId(motorcadeStore.getMotorcade().getMotorcadeInfo().getId());
+        delese.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 
         // Runs without a loading dialog. The success message is passed to onTruckError.
         requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {

@@ -40,7 +40,7 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 		request(logisticsService.verifyLogin(wrapRequest(data)), new ResultCallback<RespUser>() {
 			@Override
 			public void onResult(RespUser response, String msg) {
-				motorcadeStore.saveUser(response);
+				sessionManager.saveUser(response);
 				view6.showShareText(msg);
 			}
 		}, true);

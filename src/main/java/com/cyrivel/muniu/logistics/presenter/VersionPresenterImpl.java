@@ -23,9 +23,9 @@ public class VersionPresenterImpl extends BasePresenter implements OrderDetailVi
     public void onOrderUpdated() {
 
         ReqVersionInfo reqVersionInfo = new ReqVersionInfo();
-        // The installed version code is read from companyStore and sent to the server for
+        // The installed version code is read from configManager and sent to the server for
         // comparison.
-        reqVersionInfo.setVersionCode(companyStore.getVersionCode());
+        reqVersionInfo.setVersionCode(configManager.getVersionCode());
 
         // requestSilently takes no progress flag, unlike request.
         requestSilently(logisticsService.queryVersionInfo(wrapRequest(reqVersionInfo)),

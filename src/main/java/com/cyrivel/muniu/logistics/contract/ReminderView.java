@@ -1,10 +1,11 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * Both callbacks take one message string. Only the method called tells a notice from a delay.
+ * The login result: logged in with the server's message, or the phone that still needs the
+ * two-step verification.
  */
 public interface ReminderView extends LoadingView {
-    public void showNotice(String msg);
+    public void onLoginSuccess(String msg);
 
-    public void showDelay(String msg);
+    public void onVerifyLoginNeeded(String phone);
 }

@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Extends Disposer, so implementers also provide dispose(). The result carries the destination
- * phone and the message text.
+ * Extends Disposer, so implementers also provide dispose(). Logs in with the phone and the
+ * password.
  */
 public interface SmsView extends Disposer {
-    public void showSmsResult(String destPhone, String smsMsg);
+    public void login(String phone, String password);
 }

@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter implements SmsView {
 	}
 
 	@Override
-	public void showSmsResult(final String phone, String pwd) {
+	public void login(final String phone, String pwd) {
 		ReqLogin data = new ReqLogin();
 		data.setPhone(phone);
 		data.setPwd(pwd);
@@ -29,10 +29,10 @@ public class LoginPresenter extends BasePresenter implements SmsView {
 			public void onResult(RespUser response, String msg) {
 				if (response.getUser().isNeedVerifyLogin()) {
 					sessionManager.saveToken(response.getToken());
-					view7.showDelay(phone);
+					view7.onVerifyLoginNeeded(phone);
 				} else {
 					sessionManager.saveUser(response);
-					view7.showNotice(msg);
+					view7.onLoginSuccess(msg);
 				}
 			}
 		}, true);

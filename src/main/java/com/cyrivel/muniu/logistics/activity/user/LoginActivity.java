@@ -246,7 +246,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
             return;
         }
 
-        presenter.showSmsResult(phone, password);
+        presenter.login(phone, password);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
     }
 
     @Override
-    public void showNotice(String msg) {
+    public void onLoginSuccess(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         } else {
@@ -266,7 +266,7 @@ public class LoginActivity extends BasePresenterActivity<SmsView> implements Rem
     }
 
     @Override
-    public void showDelay(String randomCode) {
+    public void onVerifyLoginNeeded(String randomCode) {
         startActivity(LoginAuthActivity.newIntent(this, randomCode));
     }
 

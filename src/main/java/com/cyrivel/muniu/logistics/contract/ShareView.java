@@ -1,10 +1,11 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * Extends LoadingView. Shared content arrives either as a link or as plain text.
+ * Extends LoadingView. The server's message after the code was sent, or after the login was
+ * verified.
  */
 public interface ShareView extends LoadingView {
-    public void showShareLink(String url);
+    public void onCodeSent(String msg);
 
-    public void showShareText(String text);
+    public void onLoginVerified(String msg);
 }

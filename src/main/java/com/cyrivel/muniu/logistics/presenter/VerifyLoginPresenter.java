@@ -21,27 +21,27 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 	}
 
 	@Override
-	public void showContact(String phone) {
+	public void sendCode(String phone) {
 		ReqSendCode data = new ReqSendCode();
 		data.setPhone(phone);
 		data.setTypeLoginVerification();
 		request(logisticsService.sendCode(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view6.showShareLink(msg);
+				view6.onCodeSent(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void showVerify(String code) {
+	public void verifyLogin(String code) {
 		ReqVerifyLogin data = new ReqVerifyLogin();
 		data.setCode(code);
 		request(logisticsService.verifyLogin(wrapRequest(data)), new ResultCallback<RespUser>() {
 			@Override
 			public void onResult(RespUser response, String msg) {
 				sessionManager.saveUser(response);
-				view6.showShareText(msg);
+				view6.onLoginVerified(msg);
 			}
 		}, true);
 	}

@@ -89,7 +89,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
 
     @OnClick(R.id.btnSendCode)
     public void sendCode() {
-        presenter.showContact(phone);
+        presenter.sendCode(phone);
     }
 
     @OnClick(R.id.btnSubmit)
@@ -98,7 +98,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
         if (TextUtils.isEmpty(code)) {
             showToastRes(R.string.please_input_check_code_first);
         } else {
-            presenter.showVerify(code);
+            presenter.verifyLogin(code);
         }
     }
 
@@ -108,7 +108,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
      * RefreshEvent and closes this screen.
      */
     @Override
-    public void showShareText(String msg) {
+    public void onLoginVerified(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         } else {
@@ -126,7 +126,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
      * requested before the countdown ends.
      */
     @Override
-    public void showShareLink(String msg) {
+    public void onCodeSent(String msg) {
         if (!TextUtils.isEmpty(msg))
             showToast(msg);
         countdownSeconds = 60;
@@ -156,7 +156,7 @@ public class LoginAuthActivity extends BasePresenterActivity<ContactView> implem
                     }
                 });
         // A code is requested as soon as the screen opens, without a click.
-        presenter.showContact(phone);
+        presenter.sendCode(phone);
     }
 
     @Override

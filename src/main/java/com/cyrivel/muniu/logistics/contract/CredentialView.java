@@ -3,8 +3,8 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The mobile and password strings are passed together in a single callback.
+ * Changes the login password from the old one to the new one.
  */
 public interface CredentialView extends Disposer {
-    void onCredentialsChecked(String mobile, String password);
+    void modifyPassword(String oldPassword, String newPassword);
 }

@@ -1,8 +1,8 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * A single callback carrying a string, plus the loading and error hooks.
+ * The server's message once the password was changed, plus the loading and error hooks.
  */
 public interface MessageTextView extends LoadingView {
-    void onMessageText(String text);
+    void onPasswordModified(String msg);
 }

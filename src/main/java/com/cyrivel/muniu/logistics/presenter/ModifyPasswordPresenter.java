@@ -19,14 +19,14 @@ public class ModifyPasswordPresenter extends BasePresenter implements Credential
 	}
 
 	@Override
-	public void onCredentialsChecked(String oldPassword, String newPassword) {
+	public void modifyPassword(String oldPassword, String newPassword) {
 		ReqModifyPassword data = new ReqModifyPassword();
 		data.setOldPassword(oldPassword);
 		data.setNewPassword(newPassword);
 		request(logisticsService.modifyPassword(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view10.onMessageText(msg);
+				view10.onPasswordModified(msg);
 			}
 		}, true);
 	}

@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
                 resId = R.string.password_length_cant_less_than_six;
             } else {
                 if (!TextUtils.equals(originalPassword, newPassword)) {
-                    presenter.onCredentialsChecked(editOriginalPassword.getText().toString(), editNewPassword.getText().toString());
+                    presenter.modifyPassword(editOriginalPassword.getText().toString(), editNewPassword.getText().toString());
                     return;
                 }
                 resId = R.string.new_password_is_the_same_with_original_password;
@@ -127,7 +127,7 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
     }
 
     @Override
-    public void onMessageText(String msg) {
+    public void onPasswordModified(String msg) {
         // Logout runs before the toast, on every call of this callback.
         accountManager.logout();
         if (!TextUtils.isEmpty(msg)) {

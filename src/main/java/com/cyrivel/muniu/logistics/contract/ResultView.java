@@ -3,13 +3,14 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The onSaved callback delivers three strings in a fixed order: url, checksum, partnerNo.
+ * Resetting a forgotten password: send a code to the account's phone, check it, then set the new
+ * password.
  */
 public interface ResultView extends Disposer {
 
-    void onPair(String field, String value);
+    void preCheckCode(String account, String code);
 
-    void onMessage(String data);
+    void sendCode(String account);
 
-    void onSaved(String url, String checksum, String partnerNo);
+    void resetPassword(String account, String code, String password);
 }

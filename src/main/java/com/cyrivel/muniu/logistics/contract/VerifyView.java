@@ -1,13 +1,13 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * Three string callbacks here, with the loading and error hooks inherited.
+ * The server's message after each step of the reset, with the loading and error hooks inherited.
  */
 public interface VerifyView extends LoadingView {
 
-    void onCodeSent(String mobile);
+    void onPasswordReset(String msg);
 
-    void onNameLoaded(String name);
+    void onCodeSent(String msg);
 
-    void onVerified(String name);
+    void onCodeChecked(String msg);
 }

@@ -23,23 +23,23 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
     }
 
     @Override
-    public void onSaved(String account, String code, String password) {
+    public void resetPassword(String account, String code, String password) {
         ReqResetPassword request = new ReqResetPassword();
         request.setAccount(account);
         request.setCode(code);
         request.setPassword(password);
         // Passing true shows the loading dialog until the reset answers. On failure, handleFailure
-        // reports the server message and onCodeSent is not called.
+        // reports the server message and onPasswordReset is not called.
         request(logisticsService.resetPassword(wrapRequest(request)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
-                view.onCodeSent(msg);
+                view.onPasswordReset(msg);
             }
         }, true);
     }
 
     @Override
-    public void onMessage(String account) {
+    public void sendCode(String account) {
         ReqSendCode sendCodeRequest = new ReqSendCode();
         sendCodeRequest.setPhone(account);
         sendCodeRequest.setTypeModifyPassword();
@@ -48,14 +48,14 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
         request(logisticsService.sendCode(wrapRequest(sendCodeRequest)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
-                view.onNameLoaded(msg);
+                view.onCodeSent(msg);
             }
         }, true);
 
     }
 
     @Override
-    public void onPair(String account, String code) {
+    public void preCheckCode(String account, String code) {
         ReqResetPassword request = new ReqResetPassword();
         request.setAccount(account);
         request.setCode(code);
@@ -64,7 +64,7 @@ public class ResetPasswordPresenter extends BasePresenter implements ResultView 
         request(logisticsService.preCheckCode(wrapRequest(request)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
-                view.onVerified(msg);
+                view.onCodeChecked(msg);
             }
         }, true);
     }

@@ -87,7 +87,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
     }
 
     @Override
-    public void onNameLoaded(String msg) {
+    public void onCodeSent(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
     }
 
     @Override
-    public void onVerified(String msg) {
+    public void onCodeChecked(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
@@ -115,7 +115,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
     }
 
     @Override
-    public void onCodeSent(String msg) {
+    public void onPasswordReset(String msg) {
         // The password changed, so the current login is dropped.
         accountManager.logout();
         if (!TextUtils.isEmpty(msg)) {
@@ -210,7 +210,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
 
     @OnClick(R.id.btnSendCode)
     public void sendCode() {
-        presenter.onMessage(phone);
+        presenter.sendCode(phone);
     }
 
     @OnClick(R.id.btnNextStep)
@@ -220,7 +220,7 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
             showToastRes(R.string.please_input_check_code_first);
             return;
         }
-        presenter.onPair(phone, checkCode);
+        presenter.preCheckCode(phone, checkCode);
     }
 
     @OnClick(R.id.imgPasswordClear)
@@ -247,6 +247,6 @@ public class ResetPasswordActivity extends BasePresenterActivity<ResultView> imp
     @OnClick(R.id.btnComplete)
     public void resetPassword() {
         // Sends the code stored at Next Step, not the current contents of editCheckCode.
-        presenter.onSaved(phone, checkCode, editNewPassword.getText().toString());
+        presenter.resetPassword(phone, checkCode, editNewPassword.getText().toString());
     }
 }

@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The parameters run in a fixed order: a long, then a String, then a double.
+ * Sets the amount of an order's first payment.
  */
 public interface SummaryView extends Disposer {
 
-    void onAmountSaved(long date, String number, double used);
+    void setFirstMoneyAmount(long orderId, String payUuid, double amount);
 }

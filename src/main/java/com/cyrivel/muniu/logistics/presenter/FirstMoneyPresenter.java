@@ -20,7 +20,7 @@ public class FirstMoneyPresenter extends BasePresenter implements SummaryView {
 	}
 
 	@Override
-	public void onAmountSaved(long orderId, String uuid, double amount) {
+	public void setFirstMoneyAmount(long orderId, String uuid, double amount) {
 		ReqSetFirstMoney data = new ReqSetFirstMoney();
 		data.setOrderId(orderId);
 		data.setUuid(uuid);

@@ -172,7 +172,7 @@ public class FirstMoneyActivity extends BasePresenterActivity<SummaryView> imple
                 showToastRes(R.string.please_input_first_money_amount_first);
             } else {
                 double amount = MoneyUtils.parseDouble(firstMoneyStr, 0.0);
-                presenter.onAmountSaved(order.getId(), this.firstMoney.getPayUuid(), amount);
+                presenter.setFirstMoneyAmount(order.getId(), this.firstMoney.getPayUuid(), amount);
             }
         }
     }

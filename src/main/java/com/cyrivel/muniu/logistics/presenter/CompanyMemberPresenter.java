@@ -19,7 +19,7 @@ public class CompanyMemberPresenter extends BasePresenter implements SubmitView 
     }
 
     @Override
-    public void onSubmitted() {
+    public void getCompanyMemberList() {
         // Runs without a loading dialog. On any server or network failure, onMemberEmpty runs
         // before the error is reported.
         requestWithErrorCallback(logisticsService.getCompanyMemberList(getEmptyRequest()), new ResultCallback<RespCompanyMemberList>() {

@@ -51,14 +51,14 @@ public class CompanyMemberActivity extends BasePresenterActivity<SubmitView> imp
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onSubmitted();
+                presenter.getCompanyMemberList();
             }
         });
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onSubmitted();
+                presenter.getCompanyMemberList();
             }
         }, 100);
 

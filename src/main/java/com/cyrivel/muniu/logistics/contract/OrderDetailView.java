@@ -3,8 +3,8 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * A single callback with no arguments, plus whatever Disposer declares.
+ * Asks the server for the newest version, plus whatever Disposer declares.
  */
 public interface OrderDetailView extends Disposer {
-    void onOrderUpdated();
+    void queryVersionInfo();
 }

@@ -20,7 +20,7 @@ public class VersionPresenterImpl extends BasePresenter implements OrderDetailVi
     }
 
     @Override
-    public void onOrderUpdated() {
+    public void queryVersionInfo() {
 
         ReqVersionInfo reqVersionInfo = new ReqVersionInfo();
         // The installed version code is read from configManager and sent to the server for

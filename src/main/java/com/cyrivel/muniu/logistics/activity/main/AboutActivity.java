@@ -168,6 +168,6 @@ public class AboutActivity extends BasePresenterActivity<OrderDetailView> implem
         ButterKnife.bind(this);
         txtTitle.setText(R.string.about_us);
         txtVersionName.setText(getString(R.string.version_number) + dataManager.getVersionName());
-        presenter.onOrderUpdated();
+        presenter.queryVersionInfo();
     }
 }

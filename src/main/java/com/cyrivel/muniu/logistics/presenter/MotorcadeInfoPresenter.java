@@ -19,7 +19,7 @@ public class MotorcadeInfoPresenter extends BasePresenter implements RefreshView
 	}
 
 	@Override
-	public void onRefresh() {
+	public void getMotorcade() {
 		request(logisticsService.getMotorcadeInfo(getEmptyRequest()), new ResultCallback<Motorcade>() {
 			@Override
 			public void onResult(Motorcade data, String msg) {

@@ -92,7 +92,7 @@ public class MotorcadeFragment extends BaseMvpFragment<RefreshView> implements M
      */
     @OnClick(R.id.btnReload)
     public void refreshMotorcade() {
-        presenter.onRefresh();
+        presenter.getMotorcade();
     }
 
     @OnClick(R.id.lytMotorcadeOrder)

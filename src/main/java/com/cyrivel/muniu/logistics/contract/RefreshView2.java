@@ -3,8 +3,8 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Extends Disposer, so implementers also provide dispose(). hideRefresh is its only callback.
+ * Extends Disposer, so implementers also provide dispose(). It loads the newest system message.
  */
 public interface RefreshView2 extends Disposer {
-    public void hideRefresh();
+    public void getLatestSystemMessage();
 }

@@ -24,7 +24,7 @@ public class SystemMessagePresenter extends BasePresenter implements RefreshView
 	}
 
 	@Override
-	public void hideRefresh() {
+	public void getLatestSystemMessage() {
 		// Page 1 with a limit of 1 asks for just the newest system message.
 		ReqList data = new ReqList(1);
 		data.setLimit(1);

@@ -146,7 +146,7 @@ public class MainFragment extends BaseMvpFragment<RefreshView2> implements Syste
     @Override
     public void onResume() {
         super.onResume();
-        presenter.hideRefresh();
+        presenter.getLatestSystemMessage();
     }
 
     @OnClick(R.id.lytOrderByDriver)

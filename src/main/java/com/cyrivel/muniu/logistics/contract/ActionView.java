@@ -3,11 +3,11 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The three callbacks differ in arity: none, one long, and a long plus an int.
+ * Loads, unbinds and sets as default the fleet's bank cards.
  */
 public interface ActionView extends Disposer {
 
-    void onActionDone();
+    void getBankCardList();
     void setDefaultBankCard(long bankCardId);
     void unbindBankCard(long bankCardId, int position);
 }

@@ -5,11 +5,11 @@ import com.cyrivel.muniu.logistics.bean.BankCard;
 import java.util.List;
 
 /**
- * Empty, loaded, unbound and set-as-default outcomes each have their own callback.
+ * Failed, loaded, unbound and set-as-default outcomes each have their own callback.
  */
 public interface BankCardView extends LoadingView {
-    void onBankCardEmpty();
+    void onBankCardsLoadFailed();
     void onBankCardsLoaded(List<BankCard> cards);
-    void onBankCardChanged(int position, String bankNo);
+    void onBankCardUnbound(int position, String msg);
     void onDefaultBankCardSet(String msg);
 }

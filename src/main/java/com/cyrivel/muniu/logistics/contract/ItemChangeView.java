@@ -1,9 +1,9 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * The amount and an error string arrive together in a single callback.
+ * The id of the bound bank card and the server's message arrive together in a single callback.
  */
 public interface ItemChangeView extends LoadingView {
 
-    void onItemChanged(long amount, String error);
+    void onBankCardBound(long bankCardId, String msg);
 }

@@ -3,8 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * A single callback with four strings in a fixed order: name, phone, captain, salesman.
+ * Binds a bank card to the fleet; the four strings run in a fixed order: owner, card number,
+ * ID card number, bank.
  */
 public interface RegisterView extends Disposer {
-    void onRegistered(String name, String phone, String captain, String salesman);
+    void bindBankCard(String owner, String cardNo, String idCardNo, String bankIdentity);
 }

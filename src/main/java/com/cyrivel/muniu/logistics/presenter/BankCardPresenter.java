@@ -27,7 +27,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 		request(logisticsService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view11.onBankCardChanged(position, msg);
+				view11.onBankCardUnbound(position, msg);
 			}
 		}, true);
 	}
@@ -45,12 +45,12 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 	}
 
 	@Override
-	public void onActionDone() {
+	public void getBankCardList() {
 		ReqMotorcade data = new ReqMotorcade(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view11.onBankCardEmpty();
+				view11.onBankCardsLoadFailed();
 			}
 		};
 		ResultCallback<RespMotorcadeBankCard> callback = new ResultCallback<RespMotorcadeBankCard>() {

@@ -21,7 +21,7 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
     }
 
     @Override
-    public void onRegistered(String bankOwner, String cardNo, String idCardNo, String bankIdentity) {
+    public void bindBankCard(String bankOwner, String cardNo, String idCardNo, String bankIdentity) {
 
         ReqBindCard reqBindCard = new ReqBindCard();
         // The motorcade info must already be in sessionManager, because this getter chain has no
@@ -41,9 +41,9 @@ public class BankCardPresenterImpl extends BasePresenter implements RegisterView
 
             @Override
             public void onResult(RespBindBankCard response, String msg) {
-                // The id of the bound card from the response goes to onItemChanged together with
+                // The id of the bound card from the response goes to onBankCardBound together with
                 // the server message.
-                mView.onItemChanged(response.getBankCard().getId(), msg);
+                mView.onBankCardBound(response.getBankCard().getId(), msg);
             }
         }, true);
     }

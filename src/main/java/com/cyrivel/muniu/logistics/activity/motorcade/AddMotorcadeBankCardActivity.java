@@ -22,7 +22,7 @@ import com.cyrivel.muniu.logistics.util.TextInputFormatter;
 
 /**
  * Form for binding a bank card to the motorcade. The presenter reports the result through
- * onItemChanged.
+ * onBankCardBound.
  */
 public class AddMotorcadeBankCardActivity extends BasePresenterActivity<RegisterView> implements ItemChangeView {
 
@@ -46,7 +46,7 @@ public class AddMotorcadeBankCardActivity extends BasePresenterActivity<Register
     }
 
     @Override
-    public void onItemChanged(long itemId, String msg) {
+    public void onBankCardBound(long itemId, String msg) {
         // Once a change is reported, the message (or the bank_card_bound resource) is shown and
         // the form closes.
         showToastOrRes(msg, R.string.bank_card_bound);
@@ -82,7 +82,7 @@ public class AddMotorcadeBankCardActivity extends BasePresenterActivity<Register
             showToastRes(R.string.please_choose_open_account_bank_first);
             return;
         }
-        presenter.onRegistered(name, cardNo, idCardNo, selectedBankId);
+        presenter.bindBankCard(name, cardNo, idCardNo, selectedBankId);
     }
 
     @OnClick(R.id.imgBack)

@@ -73,13 +73,13 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onActionDone();
+                presenter.getBankCardList();
             }
         });
     }
 
     @Override
-    public void onBankCardEmpty() {
+    public void onBankCardsLoadFailed() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -88,7 +88,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
      * card into that position. The session is then refreshed from what remains.
      */
     @Override
-    public void onBankCardChanged(int index, String msg) {
+    public void onBankCardUnbound(int index, String msg) {
         showToastOrRes(msg, R.string.bank_card_unbound);
         EventBus.getDefault().post(new IdEvent(adapter.getData().get(index).getId()));
         adapter.removeItem(index);
@@ -118,7 +118,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onActionDone();
+                presenter.getBankCardList();
             }
         });
 
@@ -140,7 +140,7 @@ public class MotorcadeBankCardActivity extends BasePresenterActivity<ActionView>
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onActionDone();
+                presenter.getBankCardList();
             }
         });
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface GasCardRechargeView extends LoadingView {
 
-    void onRechargeCount(int count);
+    void onRechargesLoadFailed(int page);
 
     void onRechargesLoaded(List<GasCardRechargeRecord> recharges,
                         int page, boolean hasMore, Date maxCreated);

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface GasCardUseView extends LoadingView {
 
-    void onUseRecordCount(int count);
+    void onUseRecordsLoadFailed(int page);
 
     void onUseRecordsLoaded(List<GasCardUseRecord> uses,
                         int page, boolean hasMore);

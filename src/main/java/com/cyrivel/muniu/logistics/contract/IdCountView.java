@@ -3,11 +3,11 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * onCountChanged takes a long followed by an int, in that order.
+ * Loads a gas card's balance and a page of its recharge records.
  */
 public interface IdCountView extends Disposer {
 
-    void onCountChanged(long target, int count);
+    void getRechargeRecord(long gasCardId, int page);
 
-    void onCountLoaded(long id);
+    void getGasCardBalance(long gasCardId);
 }

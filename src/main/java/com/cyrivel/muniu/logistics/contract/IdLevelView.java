@@ -3,8 +3,8 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * A single callback that passes a long and an int, in that order.
+ * Loads a page of a gas card's use records.
  */
 public interface IdLevelView extends Disposer {
-    void onLevelChanged(long date, int level);
+    void getGasCardUseRecord(long gasCardId, int page);
 }

@@ -25,7 +25,7 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 	}
 
 	@Override
-	public void onCountLoaded(long id) {
+	public void getGasCardBalance(long id) {
 		ReqGasCardHandle data = new ReqGasCardHandle(id);
 		requestSilently(logisticsService.getGasCardBalance(wrapRequest(data)), new ResultCallback<RespGasCardBalance>() {
 			@Override
@@ -36,21 +36,21 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 	}
 
 	@Override
-	public void onCountChanged(long id, final int count) {
-		ReqGasCardRecord data = new ReqGasCardRecord(id, count);
+	public void getRechargeRecord(long id, final int page) {
+		ReqGasCardRecord data = new ReqGasCardRecord(id, page);
 		// Subscribed by hand rather than through request so the response timestamp can be passed
 		// on with the list and paging flag.
 		Disposable disposable = logisticsService.getGasCardRechargeRecord(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
-						view4.onRechargesLoaded(response.getData().getList(), count, response.getData().getPage().canLoadMore(), response.getTimestamp());
+						view4.onRechargesLoaded(response.getData().getList(), page, response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						view4.onRechargeCount(count);
+						view4.onRechargesLoadFailed(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					view4.onRechargeCount(count);
+					view4.onRechargesLoadFailed(page);
 					view4.onError(throwable);
 				});
 		disposables.add(disposable);

@@ -22,14 +22,14 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 	}
 
 	@Override
-	public void onLevelChanged(long id, final int level) {
-		ReqGasCardRecord data = new ReqGasCardRecord(id, level);
+	public void getGasCardUseRecord(long id, final int page) {
+		ReqGasCardRecord data = new ReqGasCardRecord(id, page);
 		// Assumes the stored user already carries motorcade info; this chain is not null-checked.
 		data.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view5.onUseRecordCount(level);
+				view5.onUseRecordsLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<GasCardUseRecord>> callback = new ResultCallback<BaseListResponse<GasCardUseRecord>>() {

@@ -85,15 +85,15 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
                 @Override
                 public void run() {
                     swipeRefreshLayout.setRefreshing(true);
-                    presenter.onCountLoaded(gasCard.getId());
-                    presenter.onCountChanged(gasCard.getId(), 1);
+                    presenter.getGasCardBalance(gasCard.getId());
+                    presenter.getRechargeRecord(gasCard.getId(), 1);
                 }
             });
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    presenter.onCountLoaded(gasCard.getId());
-                    presenter.onCountChanged(gasCard.getId(), 1);
+                    presenter.getGasCardBalance(gasCard.getId());
+                    presenter.getRechargeRecord(gasCard.getId(), 1);
                 }
             });
 
@@ -111,7 +111,7 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
                             // Once hasMore is false, load-more only ends the list and sends no
                             // request.
                             if (hasMore) {
-                                presenter.onCountChanged(gasCard.getId(), currentPage + 1);
+                                presenter.getRechargeRecord(gasCard.getId(), currentPage + 1);
                             } else {
                                 rechargeRecordAdapter.loadMoreEnd();
                             }
@@ -163,7 +163,7 @@ public class GasCardDetailActivity extends BasePresenterActivity<IdCountView> im
     }
 
     @Override
-    public void onRechargeCount(int page) {
+    public void onRechargesLoadFailed(int page) {
         // Page 1 only stops the pull-to-refresh spinner; any other page goes to the
         // adapter.
         if (page == 1) {

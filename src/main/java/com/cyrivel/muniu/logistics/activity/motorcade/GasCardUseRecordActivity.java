@@ -88,7 +88,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
     }
 
     @Override
-    public void onUseRecordCount(int page) {
+    public void onUseRecordsLoadFailed(int page) {
         // Page 1 only needs the refresh spinner stopped; any later page is reported to the adapter
         // instead.
         if (page == 1) {
@@ -132,7 +132,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onLevelChanged(card.getId(), 1);
+                presenter.getGasCardUseRecord(card.getId(), 1);
             }
         });
         // setRefreshing(true) does not call onRefresh, so the first page is requested here as
@@ -141,7 +141,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onLevelChanged(card.getId(), 1);
+                presenter.getGasCardUseRecord(card.getId(), 1);
             }
         }, 100);
 
@@ -161,7 +161,7 @@ public class GasCardUseRecordActivity extends BasePresenterActivity<IdLevelView>
                         if (hasMore) {
                             // Requests the page after the last one shown; onUseRecordsLoaded
                             // appends it only if currentPage has not moved in the meantime.
-                            presenter.onLevelChanged(card.getId(), currentPage + 1);
+                            presenter.getGasCardUseRecord(card.getId(), currentPage + 1);
                         } else {
                             adapter.loadMoreEnd();
                         }

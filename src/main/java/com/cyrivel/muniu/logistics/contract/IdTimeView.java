@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Both callbacks pass a single long value and nothing else.
+ * Loads the gas cards the fleet can still hand out, or the gas cards bound to a truck.
  */
 public interface IdTimeView extends Disposer {
-    void onIdLoaded(long id);
-    void onIdWithdrawn(long id);
+    void getAvailableGasCardList(long motorcadeId);
+    void getGasCardListByTruckId(long truckId);
 }

@@ -23,7 +23,7 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 	}
 
 	@Override
-	public void onIdLoaded(long id) {
+	public void getAvailableGasCardList(long id) {
 		ReqMotorcadeGasCardList data = new ReqMotorcadeGasCardList(id);
 		// Both loaders in this class use onGasCardEmpty as the error action, so a failed load
 		// leaves the view in its empty state.
@@ -43,7 +43,7 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 	}
 
 	@Override
-	public void onIdWithdrawn(long id) {
+	public void getGasCardListByTruckId(long id) {
 		ReqGasCardList data = new ReqGasCardList(id);
 		Action action = new Action() {
 			@Override

@@ -76,9 +76,9 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
             public void onRefresh() {
                 // Without a truck id, load by the motorcade of the current user
                 if (truckId == 0) {
-                    presenter.onIdLoaded(accountManager.getMotorcade().getMotorcadeInfo().getId());
+                    presenter.getAvailableGasCardList(accountManager.getMotorcade().getMotorcadeInfo().getId());
                 } else {
-                    presenter.onIdWithdrawn(truckId);
+                    presenter.getGasCardListByTruckId(truckId);
                 }
             }
         });
@@ -89,9 +89,9 @@ public class GasCardChooseActivity extends BasePresenterActivity<IdTimeView> imp
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
                 if (truckId == 0) {
-                    presenter.onIdLoaded(accountManager.getMotorcade().getMotorcadeInfo().getId());
+                    presenter.getAvailableGasCardList(accountManager.getMotorcade().getMotorcadeInfo().getId());
                 } else {
-                    presenter.onIdWithdrawn(truckId);
+                    presenter.getGasCardListByTruckId(truckId);
                 }
             }
         }, 100);

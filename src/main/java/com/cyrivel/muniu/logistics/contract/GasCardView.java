@@ -5,12 +5,13 @@ import com.cyrivel.muniu.logistics.bean.GasCard;
 import java.util.List;
 
 /**
- * The list callback carries a count and a latest flag, separate from onGasCardCount.
+ * The list callback carries the page and whether more pages follow, separate from
+ * onGasCardsLoadFailed.
  */
 public interface GasCardView extends LoadingView {
 
-    void onGasCardsLoaded(List<GasCard> cards, int count, boolean latest);
-    void onGasCardCount(int count);
-    void onGasCardNumber(String source);
-    void onGasCardError(String error);
+    void onGasCardsLoaded(List<GasCard> cards, int page, boolean hasMore);
+    void onGasCardsLoadFailed(int page);
+    void onGasCardLossReported(String msg);
+    void onGasCardRecycled(String msg);
 }

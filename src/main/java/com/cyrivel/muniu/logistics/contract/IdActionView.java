@@ -3,11 +3,11 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The first two callbacks take a long and the third takes an int.
+ * Reports a gas card lost, takes one back to the fleet, or loads a page of the fleet's gas cards.
  */
 public interface IdActionView extends Disposer {
-    void onIdHandled(long result);
+    void reportLossOfGasCard(long gasCardId);
 
-    void onIdOpened(long expired);
-    void onIdValue(int eval);
+    void recycleGasCard(long gasCardId);
+    void getGasCardList(int page);
 }

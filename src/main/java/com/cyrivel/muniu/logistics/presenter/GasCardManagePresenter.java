@@ -23,35 +23,35 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 	}
 
 	@Override
-	public void onIdHandled(long gasCardId) {
+	public void reportLossOfGasCard(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
 		request(logisticsService.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view12.onGasCardNumber(msg);
+				view12.onGasCardLossReported(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onIdOpened(long gasCardId) {
+	public void recycleGasCard(long gasCardId) {
 		ReqGasCardHandle data = new ReqGasCardHandle(gasCardId);
 		data.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 		request(logisticsService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view12.onGasCardError(msg);
+				view12.onGasCardRecycled(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onIdValue(final int page) {
+	public void getGasCardList(final int page) {
 		ReqMotorcadeTruckList data = new ReqMotorcadeTruckList(sessionManager.getMotorcade().getMotorcadeInfo().getId(), page);
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view12.onGasCardCount(page);
+				view12.onGasCardsLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<GasCard>> callback = new ResultCallback<BaseListResponse<GasCard>>() {

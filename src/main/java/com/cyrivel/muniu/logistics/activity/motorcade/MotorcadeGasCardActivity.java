@@ -76,24 +76,24 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
     }
 
     @Override
-    public void onGasCardError(String msg) {
+    public void onGasCardRecycled(String msg) {
         // Shows msg or the recycled-card text, then reloads from page 1. setRefreshing(true) is
         // called by hand because it does not call onRefresh.
         showToastOrRes(msg, R.string.gas_card_recycled);
         swipeRefreshLayout.setRefreshing(true);
-        presenter.onIdValue(1);
+        presenter.getGasCardList(1);
     }
 
     @Override
-    public void onGasCardNumber(String msg) {
+    public void onGasCardLossReported(String msg) {
         // Same flow as after a recycle: show the result, then reload the list from page 1.
         showToastOrRes(msg, R.string.gas_card_loss_reported);
         swipeRefreshLayout.setRefreshing(true);
-        presenter.onIdValue(1);
+        presenter.getGasCardList(1);
     }
 
     @Override
-    public void onGasCardCount(int page) {
+    public void onGasCardsLoadFailed(int page) {
         // Page 1 only stops the spinner; later pages are reported to the adapter.
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
@@ -117,7 +117,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onIdValue(1);
+                presenter.getGasCardList(1);
             }
         });
         // Starts the first load with the spinner shown. Posting with a 100 ms delay runs it after
@@ -126,7 +126,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onIdValue(1);
+                presenter.getGasCardList(1);
             }
         }, 100);
 
@@ -145,7 +145,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
                         if (hasMore) {
                             // Requests the page after the last one shown; a reply for any other
                             // page is not appended.
-                            presenter.onIdValue(currentPage + 1);
+                            presenter.getGasCardList(currentPage + 1);
                         } else {
                             adapter.loadMoreEnd();
                         }
@@ -174,7 +174,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment fragment) {
-                presenter.onIdOpened(card.getId());
+                presenter.recycleGasCard(card.getId());
             }
 
             @Override
@@ -196,7 +196,7 @@ public class MotorcadeGasCardActivity extends BasePresenterActivity<IdActionView
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment fragment) {
-                presenter.onIdHandled(card.getId());
+                presenter.reportLossOfGasCard(card.getId());
             }
 
             @Override

@@ -3,19 +3,19 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Like IdStatusView but with onEventResult added and no count callback. The long arguments are all
+ * Like IdStatusView, but it lists by getOrderList (status and page). The long arguments are all
  * positional.
  */
 public interface IdEventView extends Disposer {
 
-    void onConfirmed(long id);
-    void onEventResult(String data, int op);
-    void onRejected(long temp);
-    void onRemarked(long id, String temp);
-    void onCancelled(long id);
-    void onAccepted(long temp);
+    void finishOrder(long id);
+    void getOrderList(String status, int page);
+    void confirmProductArrived(long id);
+    void cancelOrder(long id, String cancelReasonCode);
+    void getFirstMoneyInfo(long id);
+    void getOrderDetail(long id);
 
-    void onPaid(long id);
-    void onFinished(long id);
-    void onStarted(long id);
+    void confirmTruckDepart(long id);
+    void confirmProductDelivered(long id);
+    void getEndMoneyInfo(long id);
 }

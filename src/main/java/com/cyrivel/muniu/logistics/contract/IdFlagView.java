@@ -3,15 +3,15 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Eight status callbacks, each taking a long id. onRemarked also passes a string.
+ * Eight order requests, each taking the order id. cancelOrder also passes the reason code.
  */
 public interface IdFlagView extends Disposer {
-    void onAccepted(long id);
-    void onConfirmed(long id);
-    void onStarted(long id);
-    void onCancelled(long id);
-    void onFinished(long id);
-    void onPaid(long id);
-    void onRemarked(long id, String error);
-    void onRejected(long id);
+    void getOrderDetail(long id);
+    void finishOrder(long id);
+    void getEndMoneyInfo(long id);
+    void getFirstMoneyInfo(long id);
+    void confirmProductDelivered(long id);
+    void confirmTruckDepart(long id);
+    void cancelOrder(long id, String cancelReasonCode);
+    void confirmProductArrived(long id);
 }

@@ -3,19 +3,19 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Every status callback takes one long, except onRemarked, which also carries a string.
+ * Every order request takes the order id, except cancelOrder, which also carries the reason code.
  * Implementers must handle all eight.
  */
 public interface IdStatusView extends Disposer {
 
-    void onStatusCount(int count);
+    void getMotorcadeOrderList(int page);
 
-    void onRemarked(long tag, String action);
-    void onRejected(long id);
-    void onFinished(long id);
-    void onAccepted(long id);
-    void onConfirmed(long id);
-    void onCancelled(long id);
-    void onPaid(long id);
-    void onStarted(long id);
+    void cancelOrder(long id, String cancelReasonCode);
+    void confirmProductArrived(long id);
+    void confirmProductDelivered(long id);
+    void getOrderDetail(long id);
+    void finishOrder(long id);
+    void getFirstMoneyInfo(long id);
+    void confirmTruckDepart(long id);
+    void getEndMoneyInfo(long id);
 }

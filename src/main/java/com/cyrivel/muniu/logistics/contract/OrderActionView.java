@@ -15,9 +15,9 @@ public interface OrderActionView extends LoadingView {
     void onEndMoney(EndMoney endMoney);
 
     void onFirstMoneyLoaded(FirstMoney firstMoney);
-    void onOrderNote(String note);
-    void onOrderCancelled(String orderNo);
-    void onOrderEdited(String orderNo);
-    void onOrderDeleted(String orderNo);
-    void onOrderError(String error);
+    void onProductDeliverConfirmed(String msg);
+    void onOrderCancelled(String msg);
+    void onProductArriveConfirmed(String msg);
+    void onTruckDepartConfirmed(String msg);
+    void onOrderFinished(String msg);
 }

@@ -7,12 +7,12 @@ import com.cyrivel.muniu.logistics.bean.Order;
 import java.util.List;
 
 /**
- * This largely mirrors OrderView's callbacks. It adds onOrderStatus, and its list callback is
+ * This largely mirrors OrderView's callbacks. It adds onOrdersLoadFailed, and its list callback is
  * named onOrderListLoaded.
  */
 public interface OrderListView extends LoadingView {
 
-    void onOrderStatus(int labelId);
+    void onOrdersLoadFailed(int page);
 
     void onOrderListLoaded(List<Order> orders,
                            int page, boolean hasMore);
@@ -20,10 +20,10 @@ public interface OrderListView extends LoadingView {
     void onOrderWithMoney(Order order,
                           FirstMoney firstMoney);
     void onEndMoney(EndMoney endMoney);
-    void onOrderCancelled(String orderNo);
-    void onOrderEdited(String orderNo);
-    void onOrderDeleted(String orderNo);
-    void onOrderNote(String note);
+    void onOrderCancelled(String msg);
+    void onProductArriveConfirmed(String msg);
+    void onTruckDepartConfirmed(String msg);
+    void onProductDeliverConfirmed(String msg);
     void onOrder(Order order);
-    void onOrderError(String error);
+    void onOrderFinished(String msg);
 }

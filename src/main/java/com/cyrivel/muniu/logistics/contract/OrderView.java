@@ -7,28 +7,28 @@ import com.cyrivel.muniu.logistics.bean.Order;
 import java.util.List;
 
 /**
- * Orders are paged by page and hasMore without a date. The order-number callbacks take a String,
- * not an id.
+ * Orders are paged by page and hasMore without a date. The confirmations take the server's
+ * message.
  */
 public interface OrderView extends LoadingView {
 
-    void onOrderCount(int count);
+    void onOrdersLoadFailed(int page);
 
-    void onOrderNote(String note);
+    void onProductDeliverConfirmed(String msg);
 
     void onEndMoney(EndMoney endMoney);
 
-    void onOrderCancelled(String orderNo);
+    void onOrderCancelled(String msg);
 
     void onOrderWithMoney(Order order, FirstMoney firstMoney);
 
-    void onOrderEdited(String orderNo);
+    void onProductArriveConfirmed(String msg);
 
-    void onOrderDeleted(String orderNo);
+    void onTruckDepartConfirmed(String msg);
 
     void onOrder(Order order);
     
-    void onOrderError(String error);
+    void onOrderFinished(String msg);
     void onOrdersLoaded(List<Order> orders,
                         int page, boolean hasMore);
 }

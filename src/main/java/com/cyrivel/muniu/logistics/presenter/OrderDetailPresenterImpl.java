@@ -11,8 +11,7 @@ import com.cyrivel.muniu.logistics.callback.ResultCallback;
 
 /**
  * Each IdFlagView callback sends one request for the given order id and passes the result to
- * OrderActionView. Which endpoint and which view method a callback uses is set here, not by its
- * name.
+ * OrderActionView.
  */
 public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagView {
 
@@ -24,7 +23,7 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     }
 
     @Override
-    public void onAccepted(long orderId) {
+    public void getOrderDetail(long orderId) {
         // The trailing true is the progress-dialog flag of request, the same position
         // CreateOrderPresenterImpl fills with isShowProgressDialog.
         ReqOrder reqOrder = new ReqOrder(orderId);
@@ -38,21 +37,21 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     }
 
     @Override
-    public void onRejected(long orderId) {
+    public void confirmProductArrived(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // This callback sends confirmProductArrived, and on success passes the server message to
-        // onOrderEdited.
+        // onProductArriveConfirmed.
         request(logisticsService.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderEdited(msg);
+                mView.onProductArriveConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onRemarked(long orderId, String remark) {
+    public void cancelOrder(long orderId, String remark) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // The remark is put unchanged into the cancel reason code field of the request.
         reqOrder.setCancelReasonCode(remark);
@@ -66,10 +65,10 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     }
 
     @Override
-    public void onCancelled(long orderId) {
+    public void getFirstMoneyInfo(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        // Only the first-payment info is fetched here; onCancelled in OrderFlowPresenterImpl loads
-        // the order and first payment together.
+        // Only the first-payment info is fetched here; getFirstMoneyInfo in OrderFlowPresenterImpl
+        // loads the order and first payment together.
         request(logisticsService.getFirstMoneyInfo(wrapRequest(reqOrder)),
                 new ResultCallback<RespFirstMoney>() {
 
@@ -81,19 +80,19 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     }
 
     @Override
-    public void onFinished(long orderId) {
+    public void confirmProductDelivered(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderNote(msg);
+                mView.onProductDeliverConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onStarted(long orderId) {
+    public void getEndMoneyInfo(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
 
@@ -105,28 +104,28 @@ public class OrderDetailPresenterImpl extends BasePresenter implements IdFlagVie
     }
 
     @Override
-    public void onPaid(long orderId) {
+    public void confirmTruckDepart(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         // This callback sends confirmTruckDepart, and on success hands the server message to
-        // onOrderDeleted.
+        // onTruckDepartConfirmed.
         request(logisticsService.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderDeleted(msg);
+                mView.onTruckDepartConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onConfirmed(long orderId) {
+    public void finishOrder(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        // This callback sends finishOrder, and on success passes the message to onOrderError.
+        // This callback sends finishOrder, and on success passes the message to onOrderFinished.
         request(logisticsService.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderError(msg);
+                mView.onOrderFinished(msg);
             }
         }, true);
     }

@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order list presenter. Besides paging, it has the same per-order callbacks as
- * OrderDetailPresenterImpl, except onCancelled, which loads the order and first payment in one
- * step.
+ * OrderDetailPresenterImpl, except getFirstMoneyInfo, which loads the order and first payment in
+ * one step.
  */
 public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView {
 
@@ -40,11 +40,11 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     }
 
     @Override
-    public void onEventResult(final String status, final int page) {
+    public void getOrderList(final String status, final int page) {
 
         ReqOrderList reqOrderList = new ReqOrderList(page, status);
-        // On error the Action passes back the requested page number through onOrderStatus, so the
-        // view learns which page failed.
+        // On error the Action passes back the requested page number through onOrdersLoadFailed, so
+        // the view learns which page failed.
         requestWithErrorCallback(logisticsService.getOrderList(wrapRequest(reqOrderList)),
                 new ResultCallback<BaseListResponse<Order>>() {
 
@@ -59,13 +59,13 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
 
                     @Override
                     public void run() {
-                        mView.onOrderStatus(page);
+                        mView.onOrdersLoadFailed(page);
                     }
                 });
     }
 
     @Override
-    public void onAccepted(long orderId) {
+    public void getOrderDetail(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.getOrderDetail(wrapRequest(reqOrder)), new ResultCallback<RespOrder>() {
 
@@ -77,19 +77,19 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     }
 
     @Override
-    public void onRejected(long orderId) {
+    public void confirmProductArrived(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.confirmProductArrived(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderEdited(msg);
+                mView.onProductArriveConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onRemarked(long orderId, String remark) {
+    public void cancelOrder(long orderId, String remark) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         reqOrder.setCancelReasonCode(remark);
         request(logisticsService.cancelOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
@@ -102,7 +102,7 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     }
 
     @Override
-    public void onCancelled(long orderId) {
+    public void getFirstMoneyInfo(long orderId) {
 
         // The loading dialog is shown by hand here because this path does not go through request.
         // Both subscribe branches dismiss it, and any new exit path must dismiss it as well.
@@ -161,20 +161,21 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     }
 
     @Override
-    public void onFinished(long orderId) {
+    public void confirmProductDelivered(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
-        // Sends confirmProductDelivered; on success the server message goes to onOrderNote.
+        // Sends confirmProductDelivered; on success the server message goes to
+        // onProductDeliverConfirmed.
         request(logisticsService.confirmProductDelivered(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderNote(msg);
+                mView.onProductDeliverConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onStarted(long orderId) {
+    public void getEndMoneyInfo(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.getEndMoneyInfo(wrapRequest(reqOrder)), new ResultCallback<RespEndMoney>() {
 
@@ -186,25 +187,25 @@ public class OrderFlowPresenterImpl extends BasePresenter implements IdEventView
     }
 
     @Override
-    public void onPaid(long orderId) {
+    public void confirmTruckDepart(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.confirmTruckDepart(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderDeleted(msg);
+                mView.onTruckDepartConfirmed(msg);
             }
         }, true);
     }
 
     @Override
-    public void onConfirmed(long orderId) {
+    public void finishOrder(long orderId) {
         ReqOrder reqOrder = new ReqOrder(orderId);
         request(logisticsService.finishOrder(wrapRequest(reqOrder)), new ResultCallback<Object>() {
 
             @Override
             public void onResult(Object response, String msg) {
-                mView.onOrderError(msg);
+                mView.onOrderFinished(msg);
             }
         }, true);
     }

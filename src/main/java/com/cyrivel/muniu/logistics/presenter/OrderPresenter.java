@@ -38,7 +38,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	}
 
 	@Override
-	public void onAccepted(long orderId) {
+	public void getOrderDetail(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
 			@Override
@@ -49,18 +49,18 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	}
 
 	@Override
-	public void onRejected(long orderId) {
+	public void confirmProductArrived(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderEdited(msg);
+				view13.onProductArriveConfirmed(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onRemarked(long orderId, String cancelReasonCode) {
+	public void cancelOrder(long orderId, String cancelReasonCode) {
 		ReqOrder data = new ReqOrder(orderId);
 		data.setCancelReasonCode(cancelReasonCode);
 		request(logisticsService.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
@@ -72,7 +72,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	}
 
 	@Override
-	public void onCancelled(final long orderId) {
+	public void getFirstMoneyInfo(final long orderId) {
 		view13.showLoadingDialog();
 		Observable<BaseResponse<RespOrder>> observable1 = logisticsService.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
 		Observable<BaseResponse<RespFirstMoney>> observable2 = logisticsService.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
@@ -117,18 +117,18 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	}
 
 	@Override
-	public void onFinished(long orderId) {
+	public void confirmProductDelivered(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderNote(msg);
+				view13.onProductDeliverConfirmed(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onStarted(long orderId) {
+	public void getEndMoneyInfo(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
 			@Override
@@ -139,35 +139,35 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 	}
 
 	@Override
-	public void onPaid(long orderId) {
+	public void confirmTruckDepart(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderDeleted(msg);
+				view13.onTruckDepartConfirmed(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onConfirmed(long orderId) {
+	public void finishOrder(long orderId) {
 		ReqOrder data = new ReqOrder(orderId);
 		request(logisticsService.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderError(msg);
+				view13.onOrderFinished(msg);
 			}
 		}, true);
 	}
 
 	@Override
-	public void onStatusCount(final int page) {
+	public void getMotorcadeOrderList(final int page) {
 		// "fleet" is sent with the page as the list's second argument.
 		ReqOrderList data = new ReqOrderList(page, "fleet");
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view13.onOrderCount(page);
+				view13.onOrdersLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<Order>> callback = new ResultCallback<BaseListResponse<Order>>() {

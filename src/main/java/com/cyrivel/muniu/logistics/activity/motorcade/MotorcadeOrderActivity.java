@@ -82,7 +82,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
             @Override
             public void onRefresh() {
                 // A pull always asks for page 1, which replaces the whole list in onOrdersLoaded.
-                presenter.onStatusCount(1);
+                presenter.getMotorcadeOrderList(1);
             }
         });
         // initial load of the first page with the refresh indicator shown
@@ -92,7 +92,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
                 // This runs 100 ms after onCreate, so the indicator is switched on once the view
                 // has been laid out.
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onStatusCount(1);
+                presenter.getMotorcadeOrderList(1);
             }
         }, 100);
 
@@ -113,7 +113,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
                         // When the last result had no further page, the footer is set to its end
                         // state and no request is sent.
                         if (hasMore) {
-                            presenter.onStatusCount(pageIndex + 1);
+                            presenter.getMotorcadeOrderList(pageIndex + 1);
                         } else {
                             adapter.loadMoreEnd();
                         }
@@ -152,7 +152,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderCount(int page) {
+    public void onOrdersLoadFailed(int page) {
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -166,7 +166,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderError(String msg) {
+    public void onOrderFinished(String msg) {
         // The ExitEvent handler in this class reloads page 1 when it receives the event, so the
         // list follows the changed order.
         EventBus.getDefault().post(new ExitEvent());
@@ -180,13 +180,13 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderDeleted(String msg) {
+    public void onTruckDepartConfirmed(String msg) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(msg, R.string.truck_depart_confirmed);
     }
 
     @Override
-    public void onOrderEdited(String msg) {
+    public void onProductArriveConfirmed(String msg) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(msg, R.string.product_arrive_confirmed);
     }
@@ -202,14 +202,14 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     }
 
     @Override
-    public void onOrderNote(String msg) {
+    public void onProductDeliverConfirmed(String msg) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(msg, R.string.product_deliver_confirmed);
     }
 
     @Override
     public void onPayFirstMoney(Order order) {
-        presenter.onCancelled(order.getId());
+        presenter.getFirstMoneyInfo(order.getId());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
             public void onPositive(DialogFragment fragment) {
                 // order is captured when the prompt opens, so the id is that of the row that was
                 // tapped.
-                presenter.onRejected(order.getId());
+                presenter.confirmProductArrived(order.getId());
             }
 
             @Override
@@ -245,7 +245,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment fragment) {
-                presenter.onFinished(order.getId());
+                presenter.confirmProductDelivered(order.getId());
             }
 
             @Override
@@ -265,7 +265,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment fragment) {
-                presenter.onPaid(order.getId());
+                presenter.confirmTruckDepart(order.getId());
             }
 
             @Override
@@ -285,7 +285,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
         dialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment fragment) {
-                presenter.onConfirmed(order.getId());
+                presenter.finishOrder(order.getId());
             }
 
             @Override
@@ -303,13 +303,13 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExitEvent event) {
         swipeRefreshLayout.setRefreshing(true);
-        presenter.onStatusCount(1);
+        presenter.getMotorcadeOrderList(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayFinishEvent event) {
         swipeRefreshLayout.setRefreshing(true);
-        presenter.onStatusCount(1);
+        presenter.getMotorcadeOrderList(1);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
 
     @Override
     public void onComplete(Order order) {
-        presenter.onAccepted(order.getId());
+        presenter.getOrderDetail(order.getId());
     }
 
     @Override
@@ -341,7 +341,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
                 fragment.dismissAllowingStateLoss();
                 // which is an index into the config list as it is read now. It must still match
                 // the list the dialog was built from.
-                presenter.onRemarked(order.getId(), dataManager.getConfig().getCancelOrderReasonList().get(which).getCode());
+                presenter.cancelOrder(order.getId(), dataManager.getConfig().getCancelOrderReasonList().get(which).getCode());
             }
         });
         cancelReasonDialog.show(fragmentManager, "mCancelOrderDialog");
@@ -354,7 +354,7 @@ public class MotorcadeOrderActivity extends BasePresenterActivity<IdStatusView> 
 
     @Override
     public void onPayEndMoney(Order order) {
-        presenter.onStarted(order.getId());
+        presenter.getEndMoneyInfo(order.getId());
     }
 
 }

@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         init();
         // This runs after init() so that the bound views and contactsAdapter already exist when
         // onOrder fills them. An orderId of 0 is still sent to the presenter.
-        presenter.onAccepted(orderId);
+        presenter.getOrderDetail(orderId);
     }
 
     private void init() {
@@ -302,25 +302,25 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     @Override
     public void onOrderCancelled(String message) {
         // When this activity is registered on the default bus, its own ExitEvent subscriber below
-        // also receives this event and reloads the order through onAccepted.
+        // also receives this event and reloads the order through getOrderDetail.
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.order_canceled);
     }
 
     @Override
-    public void onOrderDeleted(String message) {
+    public void onTruckDepartConfirmed(String message) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.truck_depart_confirmed);
     }
 
     @Override
-    public void onOrderError(String message) {
+    public void onOrderFinished(String message) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.order_finish_confirmed);
     }
 
     @Override
-    public void onOrderEdited(String message) {
+    public void onProductArriveConfirmed(String message) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.product_arrive_confirmed);
     }
@@ -341,7 +341,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     }
 
     @Override
-    public void onOrderNote(String message) {
+    public void onProductDeliverConfirmed(String message) {
         EventBus.getDefault().post(new ExitEvent());
         showToastOrRes(message, R.string.product_deliver_confirmed);
     }
@@ -369,7 +369,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
                 // The position is looked up in the reason list fetched again at click time, so
                 // that list must still match, item for item, the one the dialog was built with
                 // when it was first shown.
-                presenter.onRemarked(orderId,
+                presenter.cancelOrder(orderId,
                         dataManager.getConfig().getCancelOrderReasonList()
                                 .get(position).getCode());
             }
@@ -389,12 +389,12 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
     @OnClick(R.id.btnPayFirstMoney)
     public void payFirstMoney() {
         // The first money screen opens only later, from onFirstMoneyLoaded.
-        presenter.onCancelled(orderId);
+        presenter.getFirstMoneyInfo(orderId);
     }
 
     @OnClick(R.id.btnPayEndMoney)
     public void payEndMoney() {
-        presenter.onStarted(orderId);
+        presenter.getEndMoneyInfo(orderId);
     }
 
     @OnClick(R.id.btnArrivedLoadGoodsSite)
@@ -412,7 +412,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
             public void onPositive(DialogFragment dialog) {
                 // Only the positive choice reaches the presenter. The negative choice sends
                 // nothing.
-                presenter.onPaid(orderId);
+                presenter.confirmTruckDepart(orderId);
             }
 
             @Override
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         promptDialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
-                presenter.onRejected(orderId);
+                presenter.confirmProductArrived(orderId);
             }
 
             @Override
@@ -456,7 +456,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         promptDialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
-                presenter.onFinished(orderId);
+                presenter.confirmProductDelivered(orderId);
             }
 
             @Override
@@ -478,7 +478,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
         promptDialog.setListener(new PromptDialog.PromptListener() {
             @Override
             public void onPositive(DialogFragment dialog) {
-                presenter.onConfirmed(orderId);
+                presenter.finishOrder(orderId);
             }
 
             @Override
@@ -541,7 +541,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExitEvent event) {
-        presenter.onAccepted(orderId);
+        presenter.getOrderDetail(orderId);
     }
 
     /**
@@ -550,7 +550,7 @@ public class OrderDetailActivity extends BasePresenterActivity<IdFlagView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayFinishEvent event) {
-        presenter.onAccepted(orderId);
+        presenter.getOrderDetail(orderId);
     }
 
 }

@@ -86,7 +86,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
       @Override
       public void onRefresh() {
         // Pull-to-refresh always restarts from page 1 and never continues paging.
-        presenter.onEventResult(orderType, 1);
+        presenter.getOrderList(orderType, 1);
       }
     });
 
@@ -105,7 +105,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
         // More pages are requested only while the last response reported hasMore, and always as
         // the page after currentPage.
         if (hasMore) {
-          presenter.onEventResult(orderType, currentPage + 1);
+          presenter.getOrderList(orderType, currentPage + 1);
         } else {
           adapter.loadMoreEnd();
         }
@@ -148,7 +148,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     // lazy loads.
     if (adapter.getData() == null || adapter.getData().size() == 0) {
       swipeRefreshLayout.setRefreshing(true);
-      presenter.onEventResult(orderType, 1);
+      presenter.getOrderList(orderType, 1);
     }
   }
 
@@ -197,7 +197,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderStatus(int status) {
+  public void onOrdersLoadFailed(int status) {
     // page 1 is a refresh, any other page a load-more request
     if (status == 1) {
       swipeRefreshLayout.setRefreshing(false);
@@ -224,7 +224,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
         // The reason code is looked up again by position in the config's current list. That list
         // must keep the same order as the one the dialog displays.
-        presenter.onRemarked(order.getId(),
+        presenter.cancelOrder(order.getId(),
             dataManager.getConfig().getCancelOrderReasonList().get(position).getCode());
       }
     });
@@ -233,7 +233,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
   @Override
   public void onComplete(Order order) {
-    presenter.onAccepted(order.getId());
+    presenter.getOrderDetail(order.getId());
   }
 
   @Override
@@ -258,7 +258,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
-        presenter.onFinished(order.getId());
+        presenter.confirmProductDelivered(order.getId());
       }
 
       @Override
@@ -281,7 +281,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
-        presenter.onRejected(order.getId());
+        presenter.confirmProductArrived(order.getId());
       }
 
       @Override
@@ -292,7 +292,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderError(String message) {
+  public void onOrderFinished(String message) {
     // ExitEvent is also one of the events this class subscribes to in onMessageEvent(ExitEvent).
     EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.order_finish_confirmed);
@@ -305,13 +305,13 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderDeleted(String message) {
+  public void onTruckDepartConfirmed(String message) {
     EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.truck_depart_confirmed);
   }
 
   @Override
-  public void onOrderEdited(String message) {
+  public void onProductArriveConfirmed(String message) {
     EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.product_arrive_confirmed);
   }
@@ -331,7 +331,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
       @Override
       public void onPositive(DialogFragment dialogFragment) {
-        presenter.onPaid(order.getId());
+        presenter.confirmTruckDepart(order.getId());
       }
 
       @Override
@@ -342,14 +342,14 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrderNote(String message) {
+  public void onProductDeliverConfirmed(String message) {
     EventBus.getDefault().post(new ExitEvent());
     showMessage(message, R.string.product_deliver_confirmed);
   }
 
   @Override
   public void onPayFirstMoney(Order order) {
-    presenter.onCancelled(order.getId());
+    presenter.getFirstMoneyInfo(order.getId());
   }
 
   @Override
@@ -359,7 +359,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
 
   @Override
   public void onPayEndMoney(Order order) {
-    presenter.onStarted(order.getId());
+    presenter.getEndMoneyInfo(order.getId());
   }
 
   @Override
@@ -385,7 +385,7 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
     newDialog.setListener(new PromptDialog.PromptListener() {
       @Override
       public void onPositive(DialogFragment dialogFragment) {
-        presenter.onConfirmed(order.getId());
+        presenter.finishOrder(order.getId());
       }
 
       @Override

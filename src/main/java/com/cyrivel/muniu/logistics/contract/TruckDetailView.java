@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.bean.response.RespTruckDetail;
 
 /**
- * The detail response and the error each have their own callback.
+ * The detail response and the deletion each have their own callback.
  */
 public interface TruckDetailView extends LoadingView {
     void onTruckDetail(RespTruckDetail detail);
-    void onTruckError(String error);
+    void onTruckDeleted(String msg);
 }

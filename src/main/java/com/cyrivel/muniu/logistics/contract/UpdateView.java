@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Both callbacks pass a single long value and nothing else.
+ * Loads or deletes one of the fleet's trucks by its id.
  */
 public interface UpdateView extends Disposer {
-    void onUpdated(long entity);
-    void onDeleted(long entity);
+    void getTruckDetail(long truckId);
+    void deleteTruck(long truckId);
 }

@@ -19,23 +19,23 @@ public class TruckDetailPresenter extends BasePresenter implements UpdateView {
     }
 
     @Override
-    public void onDeleted(long truckId) {
+    public void deleteTruck(long truckId) {
         ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
         // The delete is scoped to the motorcade currently held in sessionManager, read at call
         // time.
         delese.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 
-        // Runs without a loading dialog. The success message is passed to onTruckError.
+        // Runs without a loading dialog. The success message is passed to onTruckDeleted.
         requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
-                view.onTruckError(msg);
+                view.onTruckDeleted(msg);
             }
         });
     }
 
     @Override
-    public void onUpdated(long truckId) {
+    public void getTruckDetail(long truckId) {
         // The detail lookup sends only the truck id. No motorcade id is set.
         ReqMotorcadeTruckHandle find = new ReqMotorcadeTruckHandle(truckId);
 

@@ -101,7 +101,7 @@ public class TruckDetailActivity extends BasePresenterActivity<UpdateView> imple
         });
 
         // The detail is loaded once per onCreate. The views stay empty until onTruckDetail runs.
-        presenter.onUpdated(truckId);
+        presenter.getTruckDetail(truckId);
     }
 
     @OnClick(R.id.imgBack)
@@ -122,7 +122,7 @@ public class TruckDetailActivity extends BasePresenterActivity<UpdateView> imple
             public void onPositive(DialogFragment fragment) {
                 // Deletion is requested only from the positive button. The negative button does
                 // nothing.
-                presenter.onDeleted(truckId);
+                presenter.deleteTruck(truckId);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class TruckDetailActivity extends BasePresenterActivity<UpdateView> imple
      * screen.
      */
     @Override
-    public void onTruckError(String msg) {
+    public void onTruckDeleted(String msg) {
         showToastOrRes(msg, R.string.truck_deleted);
         EventBus.getDefault().post(new LoginEvent());
         finish();

@@ -5,13 +5,13 @@ import com.cyrivel.muniu.logistics.bean.MotorcadeTruck;
 import java.util.List;
 
 /**
- * The trucks callback takes a page index and a hasMore flag. The assignment callback passes an
- * error string and a truck id.
+ * The trucks callback takes a page index and a hasMore flag. The deletion callback passes the
+ * server's message and the truck id.
  */
 public interface MotorcadeTruckView extends LoadingView {
-    void onTruckCount(int count);
+    void onTrucksLoadFailed(int page);
 
     void onTrucksLoaded(List<MotorcadeTruck> trucks, int page, boolean hasMore);
 
-    void onTruckAssigned(String error, long truckId);
+    void onTruckDeleted(String msg, long truckId);
 }

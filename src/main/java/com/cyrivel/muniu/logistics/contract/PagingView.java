@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The page callback takes an int, while the loaded callback takes a long.
+ * Loads a page of the fleet's trucks, or deletes one truck by its id.
  */
 public interface PagingView extends Disposer {
-    void onPageChanged(int page);
-    void onPageLoaded(long id);
+    void getMotorcadeTruckList(int page);
+    void deleteTruck(long truckId);
 }

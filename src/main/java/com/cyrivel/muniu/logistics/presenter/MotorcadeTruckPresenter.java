@@ -22,7 +22,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
     }
 
     @Override
-    public void onPageChanged(int page) {
+    public void getMotorcadeTruckList(int page) {
         // The list is scoped to the current motorcade, whose id is read fresh on each call.
         ReqMotorcadeTruckList req = new ReqMotorcadeTruckList(sessionManager.getMotorcade()
                 .getMotorcadeInfo().getId(), page);
@@ -37,13 +37,13 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
             public void run() {
             	// On failure the requested page is handed back, before the error itself is
             	// reported.
-            	view.onTruckCount(page);
+            	view.onTrucksLoadFailed(page);
             }
         });
     }
 
     @Override
-    public void onPageLoaded(long truckId) {
+    public void deleteTruck(long truckId) {
         // Deletes the truck from the current motorcade without a loading dialog.
         ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
         delese.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
@@ -52,7 +52,7 @@ public class MotorcadeTruckPresenter extends BasePresenter implements PagingView
             @Override
             public void onResult(Object data, String msg) {
                 // truckId is passed back with the message to identify the removed truck.
-                view.onTruckAssigned(msg, truckId);
+                view.onTruckDeleted(msg, truckId);
             }
         });
     }

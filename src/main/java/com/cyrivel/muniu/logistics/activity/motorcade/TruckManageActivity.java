@@ -141,7 +141,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onPageChanged(1);
+                presenter.getMotorcadeTruckList(1);
             }
         });
         // The first load of page 1 shows the spinner. It is posted 100 ms later, so it runs after
@@ -150,7 +150,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onPageChanged(1);
+                presenter.getMotorcadeTruckList(1);
             }
         }, 100);
 
@@ -170,7 +170,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
                         // Asks for the page after pageNumber only while the last load reported
                         // more data.
                         if (hasMore) {
-                            presenter.onPageChanged(pageNumber + 1);
+                            presenter.getMotorcadeTruckList(pageNumber + 1);
                         } else {
                             adapter.loadMoreEnd();
                         }
@@ -208,7 +208,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
         swipeRefreshLayout.setRefreshing(true);
-        presenter.onPageChanged(1);
+        presenter.getMotorcadeTruckList(1);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
     }
 
     @Override
-    public void onTruckCount(int page) {
+    public void onTrucksLoadFailed(int page) {
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
@@ -248,7 +248,7 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
      * the request ran.
      */
     @Override
-    public void onTruckAssigned(String msg, long truckId) {
+    public void onTruckDeleted(String msg, long truckId) {
         showToastOrRes(msg, R.string.truck_deleted);
         adapter.removeById(truckId);
     }
@@ -267,8 +267,8 @@ public class TruckManageActivity extends BasePresenterActivity<PagingView> imple
             @Override
             public void onPositive(DialogFragment dialog) {
                 // Confirming sends the id of the truck at that position. The row is removed only
-                // when onTruckAssigned reports back with that id.
-                presenter.onPageLoaded(adapter.getItem(position).getId());
+                // when onTruckDeleted reports back with that id.
+                presenter.deleteTruck(adapter.getItem(position).getId());
             }
 
             @Override

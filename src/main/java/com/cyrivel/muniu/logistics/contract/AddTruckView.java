@@ -6,11 +6,11 @@ import com.cyrivel.muniu.logistics.bean.request.ReqAddTruck;
 import java.io.File;
 
 /**
- * The file callback and the request callback are separate here.
+ * Uploads a certificate picture, or adds the truck to the fleet.
  */
 public interface AddTruckView extends Disposer {
 
-    void onFileReady(File file);
+    void uploadCertificate(File file);
 
-    void onTruckAdded(ReqAddTruck result);
+    void addTruck(ReqAddTruck truck);
 }

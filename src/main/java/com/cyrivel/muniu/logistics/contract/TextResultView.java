@@ -1,9 +1,9 @@
 package com.cyrivel.muniu.logistics.contract;
 
 /**
- * The load and save callbacks both pass a single text string.
+ * The added truck's server message, or the uploaded certificate's image id.
  */
 public interface TextResultView extends LoadingView {
-    void onTextLoaded(String text);
-    void onTextSaved(String text);
+    void onTruckAdded(String msg);
+    void onCertificateUploaded(String url);
 }

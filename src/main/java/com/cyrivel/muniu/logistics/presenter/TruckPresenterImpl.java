@@ -37,7 +37,7 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
     }
 
     @Override
-    public void onFileReady(File file) {
+    public void uploadCertificate(File file) {
 
         // The loading dialog opened here is closed in both subscribe branches.
         mView.showToastRes(R.string.uploading);
@@ -68,10 +68,10 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
 
                             mView.dismissLoadingDialog();
 
-                            // On success the uploaded image's md5 goes to onTextSaved. A failed
-                            // response shows upload_failed rather than reaching onError.
+                            // On success the uploaded image's md5 goes to onCertificateUploaded. A
+                            // failed response shows upload_failed rather than reaching onError.
                             if (response.isSuccess()) {
-                                mView.onTextSaved(response.getImageInfo().getMd5());
+                                mView.onCertificateUploaded(response.getImageInfo().getMd5());
                             } else {
                                 mView.showToastRes(R.string.upload_failed);
                             }
@@ -84,13 +84,13 @@ public class TruckPresenterImpl extends BasePresenter implements AddTruckView {
     }
 
     @Override
-    public void onTruckAdded(ReqAddTruck reqAddTruck) {
-        // On success only the server message is passed on, through onTextLoaded.
+    public void addTruck(ReqAddTruck reqAddTruck) {
+        // On success only the server message is passed on, through onTruckAdded.
         request(logisticsService.addMotorcadeTruck(wrapRequest(reqAddTruck)), new ResultCallback<MotorcadeTruck>() {
 
             @Override
             public void onResult(MotorcadeTruck response, String msg) {
-                mView.onTextLoaded(msg);
+                mView.onTruckAdded(msg);
             }
         }, true);
     }

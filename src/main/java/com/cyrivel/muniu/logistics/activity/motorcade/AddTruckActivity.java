@@ -109,8 +109,8 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
 
     private AdapterAddTruckCertificate certificateAdapter;
     /**
-     * Grid position of the certificate being filled. onTextSaved writes the uploaded URL at this
-     * position, so it is saved with the instance state too.
+     * Grid position of the certificate being filled. onCertificateUploaded writes the uploaded URL
+     * at this position, so it is saved with the instance state too.
      */
     private int certificateIndex;
 
@@ -197,8 +197,8 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         recyclerView.setAdapter(certificateAdapter);
         Timber.d("onCreate: " + GsonHolder.getGson().toJson(certificates));
         certificateAdapter.setNewData(certificates);
-        // A tap records the slot position first, because onTextSaved and the large-picture view
-        // read certificateIndex later.
+        // A tap records the slot position first, because onCertificateUploaded and the large-picture
+        // view read certificateIndex later.
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -285,14 +285,14 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
             case CAMERA_WITH_DATA:
                 // A cancelled capture uploads nothing.
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.onFileReady(new File(photoPath));
+                    presenter.uploadCertificate(new File(photoPath));
                 }
                 break;
             case PHOTO_PICKED_WITH_DATA:
                 // A gallery result without data is ignored. The content URI is turned into a file
                 // path before upload.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    presenter.onFileReady(new File(FileUtils.getPathFromUri(this, data.getData())));
+                    presenter.uploadCertificate(new File(FileUtils.getPathFromUri(this, data.getData())));
                 }
                 break;
         }
@@ -357,7 +357,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
      * Places the uploaded URL at the slot chosen when the upload began.
      */
     @Override
-    public void onTextSaved(String url) {
+    public void onCertificateUploaded(String url) {
         certificateAdapter.setCertificateUrl(url, certificateIndex);
     }
 
@@ -366,7 +366,7 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
      * the form.
      */
     @Override
-    public void onTextLoaded(String message) {
+    public void onTruckAdded(String message) {
         showToastOrRes(message, R.string.add_truck_success);
         EventBus.getDefault().post(new LoginEvent());
         finish();
@@ -503,6 +503,6 @@ public class AddTruckActivity extends BasePresenterActivity<AddTruckView> implem
         truck.setMotorcadeTruckCertList(certificateAdapter.getTruckCertificates());
 
         ReqAddTruck reqAddTruck = new ReqAddTruck(driver, truck);
-        presenter.onTruckAdded(reqAddTruck);
+        presenter.addTruck(reqAddTruck);
     }
 }

@@ -3,11 +3,12 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.bean.Company;
 
 /**
- * Success, empty and error outcomes each have their own callback here.
+ * The company, the uploaded portrait's image id and the changed portrait each have their own
+ * callback.
  */
 public interface CompanyView extends LoadingView {
 
     void onCompany(Company company);
-    void onCompanyEmpty();
-    void onCompanyError(String error);
+    void onPortraitUpdated();
+    void onPortraitUploaded(String imageId);
 }

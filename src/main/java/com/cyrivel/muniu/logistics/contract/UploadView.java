@@ -5,11 +5,11 @@ import com.cyrivel.muniu.logistics.presenter.Disposer;
 import java.io.File;
 
 /**
- * Extends Disposer. showUploadFile hands over a local java.io.File, and clearUpload takes no
- * arguments.
+ * Extends Disposer. uploadPortrait uploads a local java.io.File as the new portrait, and
+ * getCompanyInfo loads the user's company.
  */
 public interface UploadView extends Disposer {
-    public void showUploadFile(File file);
+    public void uploadPortrait(File file);
 
-    public void clearUpload();
+    public void getCompanyInfo();
 }

@@ -43,7 +43,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
     }
 
     @Override
-    public void clearUpload() {
+    public void getCompanyInfo() {
 
         // Runs without a progress flag and passes the company to onCompany.
         requestSilently(logisticsService.getCompanyInfo(getEmptyRequest()), new ResultCallback<RespCompany>() {
@@ -56,7 +56,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
     }
 
     @Override
-    public void showUploadFile(File file) {
+    public void uploadPortrait(File file) {
 
         // The loading dialog opened here is closed in both subscribe branches.
         mView.showToastRes(R.string.uploading);
@@ -100,9 +100,9 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
 
                     @Override
                     public void accept(@NonNull String md5) {
-                        // onCompanyError gets every value before the portrait update, including
+                        // onPortraitUploaded gets every value before the portrait update, including
                         // the empty string from a failed upload.
-                        mView.onCompanyError(md5);
+                        mView.onPortraitUploaded(md5);
                     }
                 }).flatMap(new Function<String, ObservableSource<BaseResponse<Object>>>() {
 
@@ -129,7 +129,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UploadView {
                             // A non-success portrait response goes to handleFailure, not to
                             // onError.
                             if (response.isSuccess()) {
-                                mView.onCompanyEmpty();
+                                mView.onPortraitUpdated();
                             } else {
                                 handleFailure(response);
                             }

@@ -62,8 +62,8 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
      */
     private String portraitPath;
     /**
-     * Last value passed to onCompanyError(). onCompanyEmpty() applies it as the new portrait, so
-     * it is null until onCompanyError() has run.
+     * Last value passed to onPortraitUploaded(). onPortraitUpdated() applies it as the new portrait,
+     * so it is null until onPortraitUploaded() has run.
      */
     private String portraitUrl;
 
@@ -120,7 +120,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
      * placeholder. It then posts UserUpdateEvent so other screens pick up the new user data.
      */
     @Override
-    public void onCompanyEmpty() {
+    public void onPortraitUpdated() {
         accountManager.getCurrentUser().setPortrait(this.portraitUrl);
         AppRequestBuilder<Drawable> request = GlideUtils.getRequestManager(this).load(accountManager.getCurrentUser().getPortraitUrl());
         request.setErrorRes(R.drawable.icon_portrait);
@@ -140,7 +140,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
     }
 
     @Override
-    public void onCompanyError(String portraitUrl) {
+    public void onPortraitUploaded(String portraitUrl) {
         this.portraitUrl = portraitUrl;
     }
 
@@ -194,14 +194,14 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
             case 78:
                 // The album result needs data because the file path comes from its Uri.
                 if ((resultCode == Activity.RESULT_OK) && (data != null)) {
-                    presenter.showUploadFile(new File(FileUtils.getPathFromUri(this, data.getData())));
+                    presenter.uploadPortrait(new File(FileUtils.getPathFromUri(this, data.getData())));
                 }
                 break;
             case 612:
                 // The camera result is read from portraitPath, not from data, since the picture
                 // was written to that file.
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.showUploadFile(new File(portraitPath));
+                    presenter.uploadPortrait(new File(portraitPath));
                 }
                 break;
         }
@@ -223,7 +223,7 @@ public class PersonalInfoActivity extends BasePresenterActivity<UploadView> impl
             txtName.setText(user.getName());
             txtPhone.setText(user.getAccount());
 
-            presenter.clearUpload();
+            presenter.getCompanyInfo();
             // Restores the camera path when the activity was recreated while the camera was open.
             if (savedInstanceState != null) {
                 portraitPath = savedInstanceState.getString("path");

@@ -3,9 +3,9 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * onTransferred takes four longs, so argument order must match every implementer.
+ * completeOrder takes four longs, so argument order must match every implementer.
  */
 public interface TransferView extends Disposer {
-    void onTransferred(long id, long target, long order, long old);
-    void onTransferResult(String error, int type);
+    void completeOrder(long orderId, long truckId, long gasCardId, long bankCardId);
+    void getDriverInfo(String phone, int type);
 }

@@ -22,13 +22,11 @@ public class CompleteOrderPresenter extends BasePresenter implements TransferVie
     }
 
     @Override
-    public void onTransferred(long orderId, long truckId, long card1, long card2) {
+    public void completeOrder(long orderId, long truckId, long gasCardId, long bankCardId) {
         ReqCompleteOrderInfo completeOrderInfo = new ReqCompleteOrderInfo();
         completeOrderInfo.setTruckId(truckId);
-        // card1 is sent as the gas card and card2 as the bank card. Swapping the arguments swaps
-        // the cards.
-        completeOrderInfo.setGasCardId(card1);
-        completeOrderInfo.setBankCardId(card2);
+        completeOrderInfo.setGasCardId(gasCardId);
+        completeOrderInfo.setBankCardId(bankCardId);
 
         ReqCompleteOrder req = new ReqCompleteOrder();
         req.setOrderId(orderId);
@@ -45,7 +43,7 @@ public class CompleteOrderPresenter extends BasePresenter implements TransferVie
     }
 
     @Override
-    public void onTransferResult(String phone, int type) {
+    public void getDriverInfo(String phone, int type) {
         // Only the phone is sent. type never reaches the server and is just returned with the
         // driver.
         ReqDriverInfo req = new ReqDriverInfo(phone);

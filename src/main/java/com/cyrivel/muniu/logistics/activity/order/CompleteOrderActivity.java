@@ -105,7 +105,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
      */
     @OnClick(R.id.btnSubmit)
     public void completeOrder() {
-        presenter.onTransferred(order.getId(), truckId, gasCardId, bankCardId);
+        presenter.completeOrder(order.getId(), truckId, gasCardId, bankCardId);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
                     if (driverInfo != null) {
                         showTruckDialog();
                     } else {
-                        presenter.onTransferResult(order.getDriverPhone(), 1);
+                        presenter.getDriverInfo(order.getDriverPhone(), 1);
                     }
                 }
                 break;
@@ -207,7 +207,7 @@ public class CompleteOrderActivity extends BasePresenterActivity<TransferView> i
                     if (driverInfo != null) {
                         showBankCardDialog(driverInfo.getBankCardList());
                     } else {
-                        presenter.onTransferResult(order.getDriverPhone(), 2);
+                        presenter.getDriverInfo(order.getDriverPhone(), 2);
                     }
                 }
                 break;

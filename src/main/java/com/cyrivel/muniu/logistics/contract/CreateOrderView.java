@@ -5,19 +5,19 @@ import com.cyrivel.muniu.logistics.bean.request.ReqOrderDetailMoney;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Extends Disposer, so implementers also provide dispose(). showStep and hideStep identify a step
- * by the same int resourceId.
+ * Extends Disposer, so implementers also provide dispose(). requestProductSites and requestConfig
+ * hand their int back with the result.
  */
 public interface CreateOrderView extends Disposer {
-    public void submitDetailMoney(ReqOrderDetailMoney reqOrderDetailMoney, boolean isActivity);
+    public void requestOrderDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog);
 
-    public void showStep(int resourceId);
+    public void requestProductSites(int type);
 
-    public void hideStep(int resourceId);
+    public void requestConfig(int type);
 
-    public void submitOrder(ReqCreateOrder reqCreateOrder);
+    public void createOrder(ReqCreateOrder reqCreateOrder);
 
-    public void clearForm();
+    public void requestGasCardPercents();
     
-    public void setSubmitEnabled(boolean enabled);
+    public void requestSpecialLines(boolean isShowDialog);
 }

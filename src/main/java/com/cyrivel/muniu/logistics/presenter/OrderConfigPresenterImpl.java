@@ -14,7 +14,7 @@ import com.cyrivel.muniu.logistics.contract.ProductView;
 import com.cyrivel.muniu.logistics.callback.ResultCallback;
 
 /**
- * Same requests and view calls as CreateOrderPresenterImpl, under CreateOrderView's method names.
+ * Same requests and view calls as CreateOrderPresenterImpl, less the driver search.
  * A change to one flow usually needs the same change in the other.
  */
 public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrderView {
@@ -27,7 +27,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void submitDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog) {
+    public void requestOrderDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog) {
 
         // The flag sets the progress dialog and is also echoed to showOrderDetailMoney; the type
         // is read from the request.
@@ -44,7 +44,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void showStep(int step) {
+    public void requestProductSites(int step) {
         // Loads the product site list. step is not sent and is only handed back to
         // showProductSites.
         request(logisticsService.getHandleProductSiteList(getEmptyRequest()),
@@ -60,7 +60,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void hideStep(int step) {
+    public void requestConfig(int step) {
         // Loads the app config and stores it in configManager before showConfig gets it with step.
         request(logisticsService.getAppConfig(getEmptyRequest()), new ResultCallback<Config>() {
 
@@ -73,7 +73,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void submitOrder(ReqCreateOrder order) {
+    public void createOrder(ReqCreateOrder order) {
         request(logisticsService.createOrder(wrapRequest(order)), new ResultCallback<RespOrder>() {
 
             @Override
@@ -84,7 +84,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void clearForm() {
+    public void requestGasCardPercents() {
 
         // Fetches the personal config, stores it in sessionManager, then shows its gas card
         // recharge percents.
@@ -99,7 +99,7 @@ public class OrderConfigPresenterImpl extends BasePresenter implements CreateOrd
     }
 
     @Override
-    public void setSubmitEnabled(boolean isShowDialog) {
+    public void requestSpecialLines(boolean isShowDialog) {
         // The progress dialog is requested only when isShowDialog is false.
         request(logisticsService.getSpecialLineList(getEmptyRequest()), new ResultCallback<RespSpecialLine>() {
 

@@ -188,7 +188,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     public void chooseGoodsType() {
         if (dataManager.getConfig().getGoodsTypeList() == null) {
             // 12 is the event that showConfig answers by opening the goods type dialog.
-            presenter.hideStep(12);
+            presenter.requestConfig(12);
         } else {
             showGoodsTypeDialog(dataManager.getConfig().getGoodsTypeList());
         }
@@ -200,7 +200,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
             if (handleProductSites == null) {
                 // 1 is the event that showProductSites answers by opening the load site dialog
                 // once the sites are stored.
-                presenter.showStep(1);
+                presenter.requestProductSites(1);
             } else {
                 showLoadSiteDialog(findSitesByCode(selectedSpecialLine.getStartSiteCode()));
             }
@@ -215,7 +215,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
             showToastRes(R.string.please_choose_load_and_unload_site_first);
         } else {
             if (sessionManager.getPercentConfig().getGasCardRechargePercentList().isEmpty()) {
-                presenter.clearForm();
+                presenter.requestGasCardPercents();
             } else {
                 showMoneyPercentDialog(sessionManager.getPercentConfig().getGasCardRechargePercentList());
             }
@@ -225,7 +225,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     @OnClick
     public void chooseSpecialLine() {
         if (specialLines == null) {
-            presenter.setSubmitEnabled(false);
+            presenter.requestSpecialLines(false);
         } else {
             showSpecialLineDialog();
         }
@@ -236,7 +236,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (selectedSpecialLine != null) {
             if (handleProductSites == null) {
                 // 2 is the event that showProductSites answers by opening the unload site dialog.
-                presenter.showStep(2);
+                presenter.requestProductSites(2);
             } else {
                 showUnloadSiteDialog(findSitesByCode(selectedSpecialLine.getEndSiteCode()));
             }
@@ -345,7 +345,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
     public void inputRequirement() {
         if (dataManager.getConfig().getRequirementSet().getLogisticsRequirementList().size() == 0) {
             // 11 is the event that showConfig answers by opening the requirement dialog.
-            presenter.hideStep(11);
+            presenter.requestConfig(11);
         } else {
             showRequirementDialog(dataManager.getConfig().getRequirementSet());
         }
@@ -471,11 +471,11 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
             txtGoodsType.setText(selectedGoodsType.getName());
         }
 
-        presenter.setSubmitEnabled(true);
+        presenter.requestSpecialLines(true);
 
         // 3 is the event that showProductSites answers by filling in single-match sites and
         // requesting a quote, if a line is already chosen.
-        presenter.showStep(3);
+        presenter.requestProductSites(3);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
             reqCreateOrder.setConsigneeId(consignee.getId());
         }
 
-        presenter.submitOrder(reqCreateOrder);
+        presenter.createOrder(reqCreateOrder);
     }
 
     @OnClick
@@ -632,7 +632,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         if (unloadProductSite != null) {
             orderDetailMoney.setUnloadSiteId(unloadProductSite.getId());
         }
-        presenter.submitDetailMoney(orderDetailMoney, all);
+        presenter.requestOrderDetailMoney(orderDetailMoney, all);
     }
 
     private void showLoadSiteDialog(List<HandleProductSite> sites) {

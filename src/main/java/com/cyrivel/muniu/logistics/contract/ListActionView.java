@@ -3,10 +3,10 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * The count and the empty case have separate callbacks.
+ * Loads a page of the wallet's bills, or the wallet's account.
  */
 public interface ListActionView extends Disposer {
 
-    void onListCount(int count);
-    void onListEmpty();
+    void getBillList(int page);
+    void getAccountInfo();
 }

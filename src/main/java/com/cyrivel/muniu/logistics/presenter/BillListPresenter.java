@@ -22,7 +22,7 @@ public class BillListPresenter extends BasePresenter implements ListActionView{
 	}
 
 	@Override
-	public void onListCount(int page) {
+	public void getBillList(int page) {
 		ReqList req = new ReqList(page);
 		// Subscribed here rather than through request(), because the view also needs the response
 		// timestamp, which ResultCallback does not carry. No loading dialog is shown.
@@ -48,7 +48,7 @@ public class BillListPresenter extends BasePresenter implements ListActionView{
 	}
 
 	@Override
-	public void onListEmpty() {
+	public void getAccountInfo() {
 		// Runs without a loading dialog or an error callback. Failures only reach view.onError.
 		requestSilently(logisticsService.getAccountInfo(getEmptyRequest()), new ResultCallback<RespAccount>() {
 			@Override

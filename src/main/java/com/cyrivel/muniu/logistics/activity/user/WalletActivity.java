@@ -63,15 +63,15 @@ public class WalletActivity extends BasePresenterActivity<ListActionView> implem
             @Override
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
-                presenter.onListEmpty();
-                presenter.onListCount(1);
+                presenter.getAccountInfo();
+                presenter.getBillList(1);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.onListEmpty();
-                presenter.onListCount(1);
+                presenter.getAccountInfo();
+                presenter.getBillList(1);
             }
         });
 
@@ -91,7 +91,7 @@ public class WalletActivity extends BasePresenterActivity<ListActionView> implem
                     @Override
                     public void run() {
                         if (hasMore) {
-                            presenter.onListCount(currentPage + 1);
+                            presenter.getBillList(currentPage + 1);
                         } else {
                             adapter.loadMoreEnd();
                         }

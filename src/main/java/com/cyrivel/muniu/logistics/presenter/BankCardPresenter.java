@@ -13,11 +13,11 @@ import com.cyrivel.muniu.logistics.contract.BankCardView;
  */
 public class BankCardPresenter extends BasePresenter implements ActionView {
 
-	private BankCardView view11;
+	private BankCardView mView;
 
-	public BankCardPresenter(MuniuApplication application, BankCardView view11) {
-		super(application, view11);
-		this.view11 = view11;
+	public BankCardPresenter(MuniuApplication application, BankCardView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 		request(logisticsService.unbindMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view11.onBankCardUnbound(position, msg);
+				mView.onBankCardUnbound(position, msg);
 			}
 		}, true);
 	}
@@ -39,7 +39,7 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 		request(logisticsService.setDefaultMotorcadeBankCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view11.onDefaultBankCardSet(msg);
+				mView.onDefaultBankCardSet(msg);
 			}
 		}, true);
 	}
@@ -50,13 +50,13 @@ public class BankCardPresenter extends BasePresenter implements ActionView {
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view11.onBankCardsLoadFailed();
+				mView.onBankCardsLoadFailed();
 			}
 		};
 		ResultCallback<RespMotorcadeBankCard> callback = new ResultCallback<RespMotorcadeBankCard>() {
 			@Override
 			public void onResult(RespMotorcadeBankCard data, String msg) {
-				view11.onBankCardsLoaded(data.getBankCardList());
+				mView.onBankCardsLoaded(data.getBankCardList());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getMotorcadeBankCardList(wrapRequest(data)), callback, action);

@@ -12,11 +12,11 @@ import com.cyrivel.muniu.logistics.contract.SummaryView;
  */
 public class FirstMoneyPresenter extends BasePresenter implements SummaryView {
 
-	private FirstMoneyView view2;
+	private FirstMoneyView mView;
 
-	public FirstMoneyPresenter(MuniuApplication application, FirstMoneyView view2) {
-		super(application, view2);
-		this.view2 = view2;
+	public FirstMoneyPresenter(MuniuApplication application, FirstMoneyView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class FirstMoneyPresenter extends BasePresenter implements SummaryView {
 		request(logisticsService.setFirstMoneyAmount(wrapRequest(data)), new ResultCallback<RespFirstMoney>() {
 			@Override
 			public void onResult(RespFirstMoney data, String msg) {
-				view2.onFirstMoney(data.getFirstMoney());
+				mView.onFirstMoney(data.getFirstMoney());
 			}
 		}, true);
 	}

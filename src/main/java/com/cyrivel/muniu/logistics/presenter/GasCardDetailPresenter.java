@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class GasCardDetailPresenter extends BasePresenter implements IdCountView {
 
-	private GasCardRechargeView view4;
+	private GasCardRechargeView mView;
 
-	public GasCardDetailPresenter(MuniuApplication application, GasCardRechargeView view4) {
-		super(application, view4);
-		this.view4 = view4;
+	public GasCardDetailPresenter(MuniuApplication application, GasCardRechargeView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 		requestSilently(logisticsService.getGasCardBalance(wrapRequest(data)), new ResultCallback<RespGasCardBalance>() {
 			@Override
 			public void onResult(RespGasCardBalance data, String msg) {
-				view4.onGasCardBalance(data.getBalance());
+				mView.onGasCardBalance(data.getBalance());
 			}
 		});
 	}
@@ -44,14 +44,14 @@ public class GasCardDetailPresenter extends BasePresenter implements IdCountView
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
-						view4.onRechargesLoaded(response.getData().getList(), page, response.getData().getPage().canLoadMore(), response.getTimestamp());
+						mView.onRechargesLoaded(response.getData().getList(), page, response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						view4.onRechargesLoadFailed(page);
+						mView.onRechargesLoadFailed(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					view4.onRechargesLoadFailed(page);
-					view4.onError(throwable);
+					mView.onRechargesLoadFailed(page);
+					mView.onError(throwable);
 				});
 		disposables.add(disposable);
 	}

@@ -15,11 +15,11 @@ import com.cyrivel.muniu.logistics.contract.IdTimeView;
  */
 public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 
-	private GasCardListView view3;
+	private GasCardListView mView;
 
-	public GasCardListPresenter(MuniuApplication application, GasCardListView view3) {
-		super(application, view3);
-		this.view3 = view3;
+	public GasCardListPresenter(MuniuApplication application, GasCardListView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -30,13 +30,13 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view3.onGasCardEmpty();
+				mView.onGasCardEmpty();
 			}
 		};
 		ResultCallback<RespMotorcadeGasCardList> callback = new ResultCallback<RespMotorcadeGasCardList>() {
 			@Override
 			public void onResult(RespMotorcadeGasCardList data, String msg) {
-				view3.onGasCardList(data.getGasCardList());
+				mView.onGasCardList(data.getGasCardList());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getAvailableMotorcadeGasCardList(wrapRequest(data)), callback, action);
@@ -48,13 +48,13 @@ public class GasCardListPresenter extends BasePresenter implements IdTimeView {
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view3.onGasCardEmpty();
+				mView.onGasCardEmpty();
 			}
 		};
 		ResultCallback<RespGasCardList> callback = new ResultCallback<RespGasCardList>() {
 			@Override
 			public void onResult(RespGasCardList data, String msg) {
-				view3.onGasCardList(data.getGasCardList());
+				mView.onGasCardList(data.getGasCardList());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getGasCardListByTruckId(wrapRequest(data)), callback, action);

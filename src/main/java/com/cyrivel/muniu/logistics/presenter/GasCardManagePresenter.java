@@ -15,11 +15,11 @@ import com.cyrivel.muniu.logistics.contract.IdActionView;
  */
 public class GasCardManagePresenter extends BasePresenter implements IdActionView {
 
-	private GasCardView view12;
+	private GasCardView mView;
 
-	public GasCardManagePresenter(MuniuApplication application, GasCardView view12) {
-		super(application, view12);
-		this.view12 = view12;
+	public GasCardManagePresenter(MuniuApplication application, GasCardView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 		request(logisticsService.reportLossOfGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view12.onGasCardLossReported(msg);
+				mView.onGasCardLossReported(msg);
 			}
 		}, true);
 	}
@@ -40,7 +40,7 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 		request(logisticsService.recycleGasCard(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view12.onGasCardRecycled(msg);
+				mView.onGasCardRecycled(msg);
 			}
 		}, true);
 	}
@@ -51,13 +51,13 @@ public class GasCardManagePresenter extends BasePresenter implements IdActionVie
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view12.onGasCardsLoadFailed(page);
+				mView.onGasCardsLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<GasCard>> callback = new ResultCallback<BaseListResponse<GasCard>>() {
 			@Override
 			public void onResult(BaseListResponse<GasCard> data, String msg) {
-				view12.onGasCardsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
+				mView.onGasCardsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getMotorcadeGasCardList(wrapRequest(data)), callback, action);

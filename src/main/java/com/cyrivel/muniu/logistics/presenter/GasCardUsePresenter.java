@@ -14,11 +14,11 @@ import com.cyrivel.muniu.logistics.contract.IdLevelView;
  */
 public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 
-	private GasCardUseView view5;
+	private GasCardUseView mView;
 
-	public GasCardUsePresenter(MuniuApplication application, GasCardUseView view5) {
-		super(application, view5);
-		this.view5 = view5;
+	public GasCardUsePresenter(MuniuApplication application, GasCardUseView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -29,13 +29,13 @@ public class GasCardUsePresenter extends BasePresenter implements IdLevelView {
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view5.onUseRecordsLoadFailed(page);
+				mView.onUseRecordsLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<GasCardUseRecord>> callback = new ResultCallback<BaseListResponse<GasCardUseRecord>>() {
 			@Override
 			public void onResult(BaseListResponse<GasCardUseRecord> data, String msg) {
-				view5.onUseRecordsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
+				mView.onUseRecordsLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getGasCardUseRecord(wrapRequest(data)), callback, action);

@@ -12,11 +12,11 @@ import com.cyrivel.muniu.logistics.contract.SmsView;
  */
 public class LoginPresenter extends BasePresenter implements SmsView {
 
-	private ReminderView view7;
+	private ReminderView mView;
 
-	public LoginPresenter(MuniuApplication application, ReminderView view7) {
-		super(application, view7);
-		this.view7 = view7;
+	public LoginPresenter(MuniuApplication application, ReminderView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ public class LoginPresenter extends BasePresenter implements SmsView {
 			public void onResult(RespUser response, String msg) {
 				if (response.getUser().isNeedVerifyLogin()) {
 					sessionManager.saveToken(response.getToken());
-					view7.onVerifyLoginNeeded(phone);
+					mView.onVerifyLoginNeeded(phone);
 				} else {
 					sessionManager.saveUser(response);
-					view7.onLoginSuccess(msg);
+					mView.onLoginSuccess(msg);
 				}
 			}
 		}, true);

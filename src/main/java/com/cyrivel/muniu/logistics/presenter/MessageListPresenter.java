@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MessageListPresenter extends BasePresenter implements StatusView {
 
-	private MessageListView view9;
+	private MessageListView mView;
 
-	public MessageListPresenter(MuniuApplication application, MessageListView view9) {
-		super(application, view9);
-		this.view9 = view9;
+	public MessageListPresenter(MuniuApplication application, MessageListView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -29,14 +29,14 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
-						view9.onSystemMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
+						mView.onSystemMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						view9.onMessageCount(page);
+						mView.onMessageCount(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					view9.onMessageCount(page);
-					view9.onError(throwable);
+					mView.onMessageCount(page);
+					mView.onError(throwable);
 				});
 		disposables.add(disposable);
 	}
@@ -48,14 +48,14 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					if (response.isSuccess()) {
-						view9.onMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
+						mView.onMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						view9.onMessageRead(page);
+						mView.onMessageRead(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					view9.onMessageRead(page);
-					view9.onError(throwable);
+					mView.onMessageRead(page);
+					mView.onError(throwable);
 				});
 		disposables.add(disposable);
 	}

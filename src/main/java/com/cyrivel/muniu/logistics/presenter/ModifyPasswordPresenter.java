@@ -11,11 +11,11 @@ import com.cyrivel.muniu.logistics.contract.MessageTextView;
  */
 public class ModifyPasswordPresenter extends BasePresenter implements CredentialView {
 
-	private MessageTextView view10;
+	private MessageTextView mView;
 
-	public ModifyPasswordPresenter(MuniuApplication application, MessageTextView view10) {
-		super(application, view10);
-		this.view10 = view10;
+	public ModifyPasswordPresenter(MuniuApplication application, MessageTextView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class ModifyPasswordPresenter extends BasePresenter implements Credential
 		request(logisticsService.modifyPassword(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view10.onPasswordModified(msg);
+				mView.onPasswordModified(msg);
 			}
 		}, true);
 	}

@@ -11,11 +11,11 @@ import com.cyrivel.muniu.logistics.contract.RefreshView;
  */
 public class MotorcadeInfoPresenter extends BasePresenter implements RefreshView {
 
-	private MotorcadeView view14;
+	private MotorcadeView mView;
 
-	public MotorcadeInfoPresenter(MuniuApplication application, MotorcadeView view14) {
-		super(application, view14);
-		this.view14 = view14;
+	public MotorcadeInfoPresenter(MuniuApplication application, MotorcadeView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class MotorcadeInfoPresenter extends BasePresenter implements RefreshView
 			@Override
 			public void onResult(Motorcade data, String msg) {
 				sessionManager.saveMotorcade(data);
-				view14.onMotorcade(data);
+				mView.onMotorcade(data);
 			}
 		}, true);
 	}

@@ -30,11 +30,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OrderPresenter extends BasePresenter implements IdStatusView {
 
-	private OrderView view13;
+	private OrderView mView;
 
-	public OrderPresenter(MuniuApplication application, OrderView view13) {
-		super(application, view13);
-		this.view13 = view13;
+	public OrderPresenter(MuniuApplication application, OrderView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.getOrderDetail(wrapRequest(data)), new ResultCallback<RespOrder>() {
 			@Override
 			public void onResult(RespOrder data, String msg) {
-				view13.onOrder(data.getOrder());
+				mView.onOrder(data.getOrder());
 			}
 		}, true);
 	}
@@ -54,7 +54,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.confirmProductArrived(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onProductArriveConfirmed(msg);
+				mView.onProductArriveConfirmed(msg);
 			}
 		}, true);
 	}
@@ -66,14 +66,14 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.cancelOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderCancelled(msg);
+				mView.onOrderCancelled(msg);
 			}
 		}, true);
 	}
 
 	@Override
 	public void getFirstMoneyInfo(final long orderId) {
-		view13.showLoadingDialog();
+		mView.showLoadingDialog();
 		Observable<BaseResponse<RespOrder>> observable1 = logisticsService.getOrderDetail(wrapRequest(new ReqOrder(orderId)));
 		Observable<BaseResponse<RespFirstMoney>> observable2 = logisticsService.getFirstMoneyInfo(wrapRequest(new ReqOrder(orderId)));
 
@@ -107,11 +107,11 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(orderAnd -> {
 					// The dialog is dismissed before the results are delivered.
-					view13.dismissLoadingDialog();
-					view13.onOrderWithMoney(orderAnd.getOrder(), orderAnd.getFirstMoney());
+					mView.dismissLoadingDialog();
+					mView.onOrderWithMoney(orderAnd.getOrder(), orderAnd.getFirstMoney());
 				}, e -> {
-					view13.dismissLoadingDialog();
-					view13.onError(e);
+					mView.dismissLoadingDialog();
+					mView.onError(e);
 				});
 		disposables.add(disposable);
 	}
@@ -122,7 +122,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.confirmProductDelivered(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onProductDeliverConfirmed(msg);
+				mView.onProductDeliverConfirmed(msg);
 			}
 		}, true);
 	}
@@ -133,7 +133,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.getEndMoneyInfo(wrapRequest(data)), new ResultCallback<RespEndMoney>() {
 			@Override
 			public void onResult(RespEndMoney data, String msg) {
-				view13.onEndMoney(data.getEndMoney());
+				mView.onEndMoney(data.getEndMoney());
 			}
 		}, true);
 	}
@@ -144,7 +144,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.confirmTruckDepart(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onTruckDepartConfirmed(msg);
+				mView.onTruckDepartConfirmed(msg);
 			}
 		}, true);
 	}
@@ -155,7 +155,7 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		request(logisticsService.finishOrder(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view13.onOrderFinished(msg);
+				mView.onOrderFinished(msg);
 			}
 		}, true);
 	}
@@ -167,13 +167,13 @@ public class OrderPresenter extends BasePresenter implements IdStatusView {
 		Action action = new Action() {
 			@Override
 			public void run() {
-				view13.onOrdersLoadFailed(page);
+				mView.onOrdersLoadFailed(page);
 			}
 		};
 		ResultCallback<BaseListResponse<Order>> callback = new ResultCallback<BaseListResponse<Order>>() {
 			@Override
 			public void onResult(BaseListResponse<Order> data, String msg) {
-				view13.onOrdersLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
+				mView.onOrdersLoaded(data.getList(), data.getPage().getCur_page(), data.getPage().canLoadMore());
 			}
 		};
 		requestWithErrorCallback(logisticsService.getOrderList(wrapRequest(data)), callback, action);

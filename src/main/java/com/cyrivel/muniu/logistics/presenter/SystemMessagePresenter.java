@@ -16,11 +16,11 @@ import timber.log.Timber;
  */
 public class SystemMessagePresenter extends BasePresenter implements RefreshView2 {
 
-	private SystemMessageView view8;
+	private SystemMessageView mView;
 
-	public SystemMessagePresenter(MuniuApplication application, SystemMessageView view8) {
-		super(application, view8);
-		this.view8 = view8;
+	public SystemMessagePresenter(MuniuApplication application, SystemMessageView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -34,10 +34,10 @@ public class SystemMessagePresenter extends BasePresenter implements RefreshView
 					if (response.isSuccess()) {
 						// An empty list is ignored and the view is not called.
 						if (response.getData().getList().size() > 0) {
-							view8.onSystemMessage(response.getData().getList().get(0));
+							mView.onSystemMessage(response.getData().getList().get(0));
 						}
 					} else if (response.isLoginTimeOut()) {
-						view8.onError(new SessionExpiredException(response.getMsg()));
+						mView.onError(new SessionExpiredException(response.getMsg()));
 					}
 				}, throwable -> {
 					Timber.d(throwable);

@@ -13,11 +13,11 @@ import com.cyrivel.muniu.logistics.contract.ShareView;
  */
 public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 
-	private ShareView view6;
+	private ShareView mView;
 
-	public VerifyLoginPresenter(MuniuApplication application, ShareView view6) {
-		super(application, view6);
-		this.view6 = view6;
+	public VerifyLoginPresenter(MuniuApplication application, ShareView mView) {
+		super(application, mView);
+		this.mView = mView;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 		request(logisticsService.sendCode(wrapRequest(data)), new ResultCallback<Object>() {
 			@Override
 			public void onResult(Object o, String msg) {
-				view6.onCodeSent(msg);
+				mView.onCodeSent(msg);
 			}
 		}, true);
 	}
@@ -41,7 +41,7 @@ public class VerifyLoginPresenter extends BasePresenter implements ContactView {
 			@Override
 			public void onResult(RespUser response, String msg) {
 				sessionManager.saveUser(response);
-				view6.onLoginVerified(msg);
+				mView.onLoginVerified(msg);
 			}
 		}, true);
 	}

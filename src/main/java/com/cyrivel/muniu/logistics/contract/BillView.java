@@ -11,7 +11,7 @@ import java.util.List;
  * callback.
  */
 public interface BillView extends LoadingView {
-    void onBillCount(int count);
+    void onBillsLoadFailed(int page);
     void onAccount(Account account);
     void onBillsLoaded(List<Bill> bills, int page, boolean hasMore, Date maxCreated);
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MessageListView extends LoadingView {
 
-    void onMessageCount(int count);
+    void onSystemMessagesLoadFailed(int page);
 
     void onMessagesLoaded(List<Message> messages, int page,
                           boolean hasMore, Date maxCreated);
@@ -20,5 +20,5 @@ public interface MessageListView extends LoadingView {
     void onSystemMessagesLoaded(List<SystemMessage> messages,
             int page, boolean hasMore, Date maxCreated);
     
-    void onMessageRead(int position);
+    void onMessagesLoadFailed(int page);
 }

@@ -3,10 +3,10 @@ package com.cyrivel.muniu.logistics.contract;
 import com.cyrivel.muniu.logistics.presenter.Disposer;
 
 /**
- * Both callbacks take an int count and only the Disposer hooks are added.
+ * Loads a page of messages or of system messages; only the Disposer hooks are added.
  */
 public interface StatusView extends Disposer {
 
-    void onStatusChanged(int count);
-    void onCountChanged(int count);
+    void getMessageList(int page);
+    void getSystemMessageList(int page);
 }

@@ -36,11 +36,11 @@ public class BillListPresenter extends BasePresenter implements ListActionView{
 			} else {
 				// On failure the page is reported back before the error, the same as on a network
 				// error below.
-				view.onBillCount(page);
+				view.onBillsLoadFailed(page);
 				handleFailure(resp);
 			}
 		}, e -> {
-			view.onBillCount(page);
+			view.onBillsLoadFailed(page);
 			view.onError(e);
 		});
 		// Added to disposables so dispose() cancels it like every other request.

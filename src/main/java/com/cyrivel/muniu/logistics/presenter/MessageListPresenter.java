@@ -22,7 +22,7 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 	}
 
 	@Override
-	public void onCountChanged(final int page) {
+	public void getSystemMessageList(final int page) {
 		ReqList data = new ReqList(page);
 		// Manual subscription so the response timestamp accompanies each page.
 		Disposable disposable = logisticsService.getSystemMessage(wrapRequest(data)).subscribeOn(Schedulers.io())
@@ -31,18 +31,18 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 					if (response.isSuccess()) {
 						mView.onSystemMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						mView.onMessageCount(page);
+						mView.onSystemMessagesLoadFailed(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					mView.onMessageCount(page);
+					mView.onSystemMessagesLoadFailed(page);
 					mView.onError(throwable);
 				});
 		disposables.add(disposable);
 	}
 
 	@Override
-	public void onStatusChanged(final int page) {
+	public void getMessageList(final int page) {
 		ReqList data = new ReqList(page);
 		Disposable disposable = logisticsService.getMessageList(wrapRequest(data)).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -50,11 +50,11 @@ public class MessageListPresenter extends BasePresenter implements StatusView {
 					if (response.isSuccess()) {
 						mView.onMessagesLoaded(response.getData().getList(), response.getData().getPage().getCur_page(), response.getData().getPage().canLoadMore(), response.getTimestamp());
 					} else {
-						mView.onMessageRead(page);
+						mView.onMessagesLoadFailed(page);
 						handleFailure(response);
 					}
 				}, throwable -> {
-					mView.onMessageRead(page);
+					mView.onMessagesLoadFailed(page);
 					mView.onError(throwable);
 				});
 		disposables.add(disposable);

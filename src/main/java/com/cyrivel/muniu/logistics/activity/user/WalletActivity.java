@@ -141,7 +141,7 @@ public class WalletActivity extends BasePresenterActivity<ListActionView> implem
     }
 
     @Override
-    public void onBillCount(int page) {
+    public void onBillsLoadFailed(int page) {
         // Page 1 only stops the refresh spinner. Any other page marks the load-more footer
         // as failed.
         if (page == 1) {

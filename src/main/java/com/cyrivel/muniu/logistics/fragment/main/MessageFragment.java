@@ -57,9 +57,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
     }
 
     @Override
-    public void onMessageRead(int status) {
-        // Status 1 only stops the refresh spinner; any other value goes to the adapter.
-        if (status == 1) {
+    public void onMessagesLoadFailed(int page) {
+        // Page 1 only stops the refresh spinner; any other page goes to the adapter.
+        if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             messageAdapter.loadMoreFail();
@@ -97,8 +97,8 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
     }
 
     @Override
-    public void onMessageCount(int status) {
-        if (status == 1) {
+    public void onSystemMessagesLoadFailed(int page) {
+        if (page == 1) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             systemMessageAdapter.loadMoreFail();
@@ -118,9 +118,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
             public void run() {
                 swipeRefreshLayout.setRefreshing(true);
                 if (msgType == 2) {
-                    presenter.onCountChanged(1);
+                    presenter.getSystemMessageList(1);
                 } else {
-                    presenter.onStatusChanged(1);
+                    presenter.getMessageList(1);
                 }
             }
         });
@@ -130,9 +130,9 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
             @Override
             public void onRefresh() {
                 if (msgType == 2) {
-                    presenter.onCountChanged(1);
+                    presenter.getSystemMessageList(1);
                 } else {
-                    presenter.onStatusChanged(1);
+                    presenter.getMessageList(1);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
                     public void run() {
                         if (hasMore) {
                             // Asks for the page after the last one shown, e.g. 3 after page 2.
-                            presenter.onStatusChanged(pageIndex + 1);
+                            presenter.getMessageList(pageIndex + 1);
                         } else {
                             messageAdapter.loadMoreEnd();
                         }
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseMvpFragment<StatusView> implements Mess
                     @Override
                     public void run() {
                         if (hasMore) {
-                            presenter.onCountChanged(pageIndex + 1);
+                            presenter.getSystemMessageList(pageIndex + 1);
                         } else {
                             systemMessageAdapter.loadMoreEnd();
                         }

@@ -18,6 +18,6 @@ public interface FirstMoneyContract {
         /**
          * code is declared as a double, not a String.
          */
-        void setFirstMoneyAmount(long orderId, String company, double code);
+        void setFirstMoneyAmount(long orderId, String payUuid, double amount);
     }
 }

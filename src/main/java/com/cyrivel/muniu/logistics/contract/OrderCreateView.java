@@ -10,15 +10,15 @@ import com.cyrivel.muniu.logistics.bean.request.ReqOrderDetailMoney;
  */
 public interface OrderCreateView extends Disposer {
 
-    void requestOrderDetailMoney(ReqOrderDetailMoney money, boolean error);
+    void requestOrderDetailMoney(ReqOrderDetailMoney request, boolean isShowProgressDialog);
 
-    void requestProductSites(int labelId);
+    void requestProductSites(int type);
 
-    void requestConfig(int temp);
+    void requestConfig(int type);
 
-    void requestSpecialLines(boolean checked);
+    void requestSpecialLines(boolean isShowDialog);
 
-    void createOrder(ReqCreateOrder result);
+    void createOrder(ReqCreateOrder reqCreateOrder);
 
     void requestGasCardPercents();
     void searchDriver(String number);

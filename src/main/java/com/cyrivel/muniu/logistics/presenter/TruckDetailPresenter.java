@@ -20,13 +20,13 @@ public class TruckDetailPresenter extends BasePresenter implements UpdateView {
 
     @Override
     public void deleteTruck(long truckId) {
-        ReqMotorcadeTruckHandle delese = new ReqMotorcadeTruckHandle(truckId);
+        ReqMotorcadeTruckHandle request = new ReqMotorcadeTruckHandle(truckId);
         // The delete is scoped to the motorcade currently held in sessionManager, read at call
         // time.
-        delese.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
+        request.setMotorcadeId(sessionManager.getMotorcade().getMotorcadeInfo().getId());
 
         // Runs without a loading dialog. The success message is passed to onTruckDeleted.
-        requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(delese)), new ResultCallback<Object>() {
+        requestSilently(logisticsService.deleteMotorcadeTruck(wrapRequest(request)), new ResultCallback<Object>() {
             @Override
             public void onResult(Object data, String msg) {
                 view.onTruckDeleted(msg);

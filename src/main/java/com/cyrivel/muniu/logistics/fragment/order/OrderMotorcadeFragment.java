@@ -184,7 +184,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         return R.layout.fragment_order_motorcade;
     }
 
-    @OnClick
+    @OnClick(R.id.lytGoodsType)
     public void chooseGoodsType() {
         if (dataManager.getConfig().getGoodsTypeList() == null) {
             // 12 is the event that showConfig answers by opening the goods type dialog.
@@ -194,7 +194,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lytLoadProductSite)
     public void chooseLoadSite() {
         if (selectedSpecialLine != null) {
             if (handleProductSites == null) {
@@ -207,7 +207,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lytMoneyPercent)
     public void chooseMoneyPercent() {
         // The percent is chosen only after both sites are set, because a new percent starts a
         // quote that needs both site ids.
@@ -222,7 +222,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lytSpecialLine)
     public void chooseSpecialLine() {
         if (specialLines == null) {
             presenter.requestSpecialLines(false);
@@ -231,7 +231,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lytUnloadProductSite)
     public void chooseUnloadSite() {
         if (selectedSpecialLine != null) {
             if (handleProductSites == null) {
@@ -284,17 +284,17 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.lytConsignee)
     public void inputConsignee() {
         CompanyMemberActivity.start(this, getString(R.string.choose_consignee), 91);
     }
 
-    @OnClick
+    @OnClick(R.id.lytConsignor)
     public void inputConsignor() {
         CompanyMemberActivity.start(this, getString(R.string.choose_consignor), 90);
     }
 
-    @OnClick
+    @OnClick(R.id.lytDepartTruckTime)
     public void inputDepartTruckTime() {
         // The dialog and its listener are created once and then shown again, so a confirmed time
         // stays in the dialog's state.
@@ -320,7 +320,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         departTruckTimeDialog.show(fragmentManager, "mDepartTruckTimeDialog");
     }
 
-    @OnClick
+    @OnClick(R.id.lytLoadProductTime)
     public void inputLoadProductTime() {
         if (loadProductTimeDialog == null) {
             loadProductTimeDialog = TimeDialog.newInstance(getString(R.string.load_product_time));
@@ -341,7 +341,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         loadProductTimeDialog.show(fragmentManager, "mTimeDialog");
     }
 
-    @OnClick
+    @OnClick(R.id.lytRequirement)
     public void inputRequirement() {
         if (dataManager.getConfig().getRequirementSet().getLogisticsRequirementList().size() == 0) {
             // 11 is the event that showConfig answers by opening the requirement dialog.
@@ -534,7 +534,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void submit() {
         // Optional choices are only set on the request when they were made. The order fee is sent
         // as trimmed text.
@@ -584,7 +584,7 @@ public class OrderMotorcadeFragment extends BaseMvpFragment<CreateOrderView> imp
         presenter.createOrder(reqCreateOrder);
     }
 
-    @OnClick
+    @OnClick(R.id.lytReceipt)
     public void whetherReceipt() {
         if (receiptDialog == null) {
             receiptDialog = BottomChoiceDialog.newInstance(getString(R.string.receipt), Arrays.asList(whetherOptions));

@@ -98,7 +98,7 @@ public class ModifyPasswordActivity extends BasePresenterActivity<CredentialView
                 resId = R.string.password_length_cant_less_than_six;
             } else {
                 if (!TextUtils.equals(originalPassword, newPassword)) {
-                    presenter.modifyPassword(editOriginalPassword.getText().toString(), editNewPassword.getText().toString());
+                    presenter.modifyPassword(originalPassword, newPassword);
                     return;
                 }
                 resId = R.string.new_password_is_the_same_with_original_password;

@@ -197,9 +197,9 @@ public class OrderFragment extends LazyFragment implements OrderListView, Adapte
   }
 
   @Override
-  public void onOrdersLoadFailed(int status) {
+  public void onOrdersLoadFailed(int page) {
     // page 1 is a refresh, any other page a load-more request
-    if (status == 1) {
+    if (page == 1) {
       swipeRefreshLayout.setRefreshing(false);
     } else {
       adapter.loadMoreFail();
